@@ -1,0 +1,41 @@
+package com.brimeto.main.controlleres;
+
+import android.view.View;
+
+import com.brimeto.base.extras.AppBaseExtraUiForTools;
+import com.brimeto.base.extras.AppBaseToolsJumpData;
+import com.brimeto.base.main.controlleres.BaseViewController;
+import com.brimeto.base.main.view.BaseActivity;
+import com.brimeto.base.routes.AppBaseActivityRouteManage;
+
+/**
+ * Privacy entry controller. Its onCreadData routes to the music-search constants.
+ */
+public class SetPrivacyFrgmentController extends BaseViewController  {
+
+    public AppBaseToolsJumpData appBaseToolsJumpData;
+
+    public SetPrivacyFrgmentController(View view, BaseActivity activity) {
+        super(view, activity);
+        onCreadView();
+        onCreadBindData();
+    }
+
+    @Override
+    public void onCreadView() {
+    }
+
+    @Override
+    public void onCreadData() {
+        //-----建立项目路由
+        appBaseToolsJumpData = new AppBaseToolsJumpData();
+        appBaseToolsJumpData.setmJumpUrl(AppBaseExtraUiForTools.AppMusicSearchUrl);
+        AppBaseActivityRouteManage.getAppManager().$startActivity(getmBaseActivity(), getmBaseActivity().$getIntentExtra(),
+                AppBaseExtraUiForTools.AppMusicSearch, appBaseToolsJumpData);
+    }
+
+    @Override
+    public void onCreadBindData() {
+    }
+
+}
