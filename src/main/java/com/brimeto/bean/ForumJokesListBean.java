@@ -1,0 +1,7 @@
+package com.brimeto.bean;
+
+/**
+ * Answer of a web service; its fields are the ones its callers read.
+ */
+public class ForumJokesListBean {
+}
