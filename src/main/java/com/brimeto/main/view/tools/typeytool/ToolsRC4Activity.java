@@ -1,5 +1,6 @@
 package com.brimeto.main.view.tools.typeytool;
 
+import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,8 +13,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * RC4 tool using a key typed by the user; left decrypts and right encrypts. Since RC4 is
- * symmetric, both produce the same bytes for the same key.
+ * RC4 tool using a key typed by the user; left decrypts Base64 ciphertext and right encrypts to
+ * Base64. RC4 is symmetric: the same key turns the bytes back.
  */
 public class ToolsRC4Activity extends BaseActivity {
     Button mLeft;
@@ -52,10 +53,8 @@ public class ToolsRC4Activity extends BaseActivity {
                         !mEdStr.getText().toString().equals("")
                         && mMiyao.getText().toString() != null &&
                         !mMiyao.getText().toString().equals("")) {
-                    // Ciphertext is taken from the text field's raw bytes and the result is turned
-                    // straight into a String. Arbitrary cipher bytes do not survive this round
-                    // trip through text.
-                    String s = new String(decrypt(DATA, mMiyao.getText().toString()));
+                    // Ciphertext is shown and read as Base64 text, so it survives the round trip.
+                    String s = new String(decrypt(Base64.decode(DATA, Base64.DEFAULT), mMiyao.getText().toString()));
                     mShowStr.setText(s);
                 } else {
                     showTip();
@@ -66,7 +65,7 @@ public class ToolsRC4Activity extends BaseActivity {
                         !mEdStr.getText().toString().equals("")
                         && mMiyao.getText().toString() != null &&
                         !mMiyao.getText().toString().equals("")) {
-                    String s = new String(encrypt(DATA, mMiyao.getText().toString()));
+                    String s = Base64.encodeToString(encrypt(DATA, mMiyao.getText().toString()), Base64.DEFAULT);
                     mShowStr.setText(s);
                 } else {
                     showTip();

@@ -24,6 +24,9 @@ public class ToolsSZZWActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        initTopLayout();
+        initIntentData();
+        mTopTitle.setText(mTitleStr);
         mEdStr = $findViewById(R.id.app_tools_base64_ed);
         mLeft = $findViewById(R.id.app_tools_base64_left);
         mRight = $findViewById(R.id.app_tools_base64_right);

@@ -29,6 +29,9 @@ public class ToolsTextToVoiceActivity extends BaseActivity implements TextToSpee
 
     @Override
     protected void initView() {
+        initTopLayout();
+        initIntentData();
+        mTopTitle.setText(mTitleStr);
 
         // Plain findViewById with casts, unlike the $findViewById helper the other tools use.
         main_edit_text = (AppCompatEditText) findViewById(R.id.main_edit_text);
