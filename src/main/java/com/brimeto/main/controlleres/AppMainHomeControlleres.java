@@ -1,13 +1,20 @@
 package com.brimeto.main.controlleres;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
+import com.brimeto.R;
 import com.brimeto.base.adapter.AppBearerAdapter;
 import com.brimeto.base.extras.AppBaseToolsJumpData;
 import com.brimeto.base.https.LoadDataView;
@@ -119,6 +126,7 @@ public class AppMainHomeControlleres extends AppToolsBaseControlleres implements
         // city lookup call it without a null check.
         presenter = new AMFeaturedPersent(this, mActivity); //初始化加载数据资源
         setHintWeather(); //设置默认提示天气
+        registerLocationUpdates(); //定位，位置交给locationUpdates
 
         LogUtils.d("开始请求数据" + "----initData");
     }
@@ -140,7 +148,9 @@ public class AppMainHomeControlleres extends AppToolsBaseControlleres implements
     }
 
     public void onDestroy() {
-
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     /*
@@ -331,7 +341,43 @@ public class AppMainHomeControlleres extends AppToolsBaseControlleres implements
      * 设置天气
      * */
     private void setHintWeather() {
+        // 推荐页的视图建好之前，布局里显示的就是这句提示
+        if (featuredRecommentFragment.getView() != null) {
+            featuredRecommentFragment.setWeather(mActivity.getResources().getString(R.string.app_main_home_weather_hint));
+        }
+    }
 
+    private LocationManager locationManager;
+    private final LocationListener locationListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            locationUpdates(location);
+        }
+
+        // Older Android versions give these three no default body.
+        @Override
+        public void onStatusChanged(String provider, int status, android.os.Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
+
+    /*
+     * 有定位权限时注册GPS位置更新
+     * */
+    private void registerLocationUpdates() {
+        if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            LogUtils.d("没有定位权限");
+            return;
+        }
+        locationManager = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60 * 1000, 1000, locationListener);
     }
 
 
