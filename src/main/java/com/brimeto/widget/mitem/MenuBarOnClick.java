@@ -1,0 +1,11 @@
+package com.brimeto.widget.mitem;
+
+/*
+ * 菜单栏点击回调
+ * */
+public interface MenuBarOnClick {
+    /**
+     * postion is the index of the tapped item among the bar's children.
+     */
+    void OnMenuOnClick(int postion);
+}
