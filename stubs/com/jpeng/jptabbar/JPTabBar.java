@@ -53,7 +53,7 @@ public class JPTabBar extends LinearLayout implements ViewPager.OnPageChangeList
             TextView title = new TextView(context);
             title.setTextSize(11);
             title.setVisibility(GONE);
-            tab.addView(title);
+            tab.addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             tab.setOnClickListener(v -> onTabClick(index));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             mIcons.add(icon);
