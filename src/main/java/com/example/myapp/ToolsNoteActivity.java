@@ -250,13 +250,8 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
             @Override
             //参数三：条目的位置
             public boolean onItemLongClick(AdapterView<?> parent, View views, int position, long id) {
-                // The first row has no backing entry in mDatas, so a long press on it opens no
-                // dialog.
-                if(position==0){
-                    return false;
-                }
                 //弹出AlertDialog
-                AccountBean clickBean = mDatas.get(position-1);
+                AccountBean clickBean = mDatas.get(position);
                 showDeleteItemDialog(clickBean);
                 // Returning false leaves the long press unconsumed, so the ListView may still
                 // treat it as a normal click as well.

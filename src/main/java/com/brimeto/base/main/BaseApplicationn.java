@@ -3,6 +3,8 @@ package com.brimeto.base.main;
 import android.app.Application;
 import android.content.Context;
 
+import com.example.myapp.db.DBManager;
+
 /**
  * The application: keeps its context for the classes that have no other way to reach one.
  */
@@ -13,6 +15,7 @@ public class BaseApplicationn extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        DBManager.initDB(this);
     }
 
     public static Context getContext() {
