@@ -74,8 +74,8 @@ public class ToolsLevelActivity extends BaseActivity implements SensorEventListe
 
     private void toPermissionsDialogTip() {
         ToolsPermissionsDialog dialog = new ToolsPermissionsDialog(ToolsLevelActivity.this);
-        dialog.setShowText("我们将收集你的部分手机信息，如应用加速度，以用于此功能的正常使用，如果你同意的话请点击下面的确定按钮，我们将提供完整的功能，如果你不同意我们使用此信息，请你点击取消按钮，可能会导致此功能无法正常使用而显示空白页面");
         dialog.show();
+        dialog.setShowText("我们将收集你的部分手机信息，如应用加速度，以用于此功能的正常使用，如果你同意的话请点击下面的确定按钮，我们将提供完整的功能，如果你不同意我们使用此信息，请你点击取消按钮，可能会导致此功能无法正常使用而显示空白页面");
         dialog.setDialogSize();
         dialog.setOnEnsureListener(new ToolsPermissionsDialog.OnEnsureListener() {
             @Override
