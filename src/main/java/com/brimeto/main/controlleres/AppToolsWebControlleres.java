@@ -3,14 +3,21 @@ package com.brimeto.main.controlleres;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.brimeto.base.main.controlleres.AppToolsBaseControlleres;
 import com.brimeto.base.present.ModelPresenter.AppPresenter;
 import com.brimeto.main.view.ToolsWebActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 /**
  * Controller for the web tools screen. It hooks a long-press image menu onto the activity's
@@ -65,6 +72,14 @@ public class AppToolsWebControlleres extends AppToolsBaseControlleres {
 
                                 case 0:
                                     new Thread(() -> {
+                                        // 下载图片，存入应用的图片目录，再回主线程提示
+                                        File file = new File(mActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".png");
+                                        try (InputStream in = new URL(downloadUrl).openStream(); FileOutputStream out = new FileOutputStream(file)) {
+                                            BitmapFactory.decodeStream(in).compress(Bitmap.CompressFormat.PNG, 100, out);
+                                            mActivity.runOnUiThread(() -> mActivity.ShoeTips("图片已保存到" + file.getPath()));
+                                        } catch (Exception e) {
+                                            mActivity.runOnUiThread(() -> mActivity.ShoeTips("图片保存失败"));
+                                        }
                                     }).start();
                                     break;
                             }
