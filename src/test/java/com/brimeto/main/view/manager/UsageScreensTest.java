@@ -1,0 +1,70 @@
+package com.brimeto.main.view.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimeto.R;
+import com.brimeto.base.bean.AppBaseExtraToolsBean;
+import com.brimeto.base.extras.AppBaseExtraUiForTools;
+import com.brimeto.db.buried_point.RecentBrowsingHelper;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class UsageScreensTest {
+
+    /** Drops the helper's in-memory copy, so the next getAppManager() reads the stored record. */
+    private static void forgetLoadedRecord() throws Exception {
+        for (String name : new String[]{"instance", "mData"}) {
+            Field field = RecentBrowsingHelper.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Records openings the way the route manager does, then reloads them from storage. */
+    static void recordOpenings(Object... routeTitleTimes) throws Exception {
+        forgetLoadedRecord();
+        RecentBrowsingHelper.getAppManager();
+        for (int i = 0; i < routeTitleTimes.length; i += 3) {
+            String json = new Gson().toJson(new AppBaseExtraToolsBean((String) routeTitleTimes[i], (String) routeTitleTimes[i + 1], false));
+            for (int n = 0; n < (Integer) routeTitleTimes[i + 2]; n++) {
+                RecentBrowsingHelper.SaveData(json);
+            }
+        }
+        forgetLoadedRecord();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        recordOpenings("ToolsMd5", "Md5加密", 2, "Tools3DClock", "3D时钟", 5,
+                "ToolsBMIIndex", "BMI指数", 1, "ToolsTransliteration", "汉字转拼音", 2);
+    }
+
+    @Test
+    public void statisticsListEveryRecordedToolMostUsedFirst() {
+        Intent intent = new Intent()
+                .putExtra("App_Tools_Web_Open_New_Url", AppBaseExtraUiForTools.ToolsUseTimeDetailActivity)
+                .putExtra("App_Tools_Jump_Title", AppBaseExtraUiForTools.ToolsUseTimeDetailActivityStr);
+        ToolsAppliedStatisticsActivity activity = Robolectric.buildActivity(ToolsAppliedStatisticsActivity.class, intent).setup().get();
+        assertEquals("使用统计", ((TextView) activity.findViewById(R.id.app_content_toptitle)).getText().toString());
+        ListView list = activity.$findViewById(R.id.app_tools_applied_statistics_list);
+        shadowOf(list).populateItems();
+        String[] expected = {"3D时钟　打开5次", "Md5加密　打开2次", "汉字转拼音　打开2次", "BMI指数　打开1次"};
+        assertEquals(expected.length, list.getChildCount());
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], ((TextView) list.getChildAt(i)).getText().toString());
+        }
+    }
+}
