@@ -1,7 +1,13 @@
 package com.brimeto.bean;
 
 /**
- * Answer of a web service; its fields are the ones its callers read.
+ * Answer of the jokes list (getJoke); the featured list holds its entries.
  */
 public class ForumJokesListBean {
+
+    /**
+     * One joke of the list; no caller reads its fields.
+     */
+    public static class ResultDTO {
+    }
 }

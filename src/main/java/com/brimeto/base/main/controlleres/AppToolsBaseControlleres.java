@@ -1,5 +1,7 @@
 package com.brimeto.base.main.controlleres;
 
+import com.brimeto.base.bean.AppBaseExtraToolsBean;
+import com.brimeto.base.extras.AppBaseToolsJumpData;
 import com.brimeto.base.https.LoadDataView;
 import com.brimeto.base.main.view.BaseActivity;
 import com.brimeto.base.present.ModelPresenter.AppPresenter;
@@ -12,6 +14,9 @@ import com.brimeto.utils.LogUtils;
 public class AppToolsBaseControlleres implements LoadDataView {
     private BaseActivity mActivity;
     private AppPresenter mPresent;
+    /** The screen's jump bean and the jump data a controller hands on to the next screen. */
+    public AppBaseExtraToolsBean appBaseExtraToolsBean;
+    public AppBaseToolsJumpData appBaseToolsJumpData;
 
     public BaseActivity getmActivity() {
         return mActivity;

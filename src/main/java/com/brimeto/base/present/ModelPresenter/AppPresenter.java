@@ -193,6 +193,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsHarassmentTelephoneInquiry(this, phone);// 网络请求的
             }
         }
     }
@@ -207,6 +208,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsMobilePhoneNumberAttributionQuery(this, phone);// 网络请求的
             }
         }
     }
@@ -221,6 +223,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsShortURLRestore(this, iDrutl);// 网络请求的
             }
         }
     }
@@ -266,6 +269,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsIPCFilingQuery(this, dominio);// 网络请求的
             }
         }
     }
@@ -280,6 +284,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsGetQQAvatarNickname(this, uin);// 网络请求的
             }
         }
     }
@@ -294,6 +299,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsQQComputerOnlineQuery(this, uin);// 网络请求的
             }
         }
     }
@@ -308,6 +314,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsARandomLoveWord(this, key);// 网络请求的
             }
         }
     }
@@ -322,6 +329,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsThenACoquettishRemark(this, key);// 网络请求的
             }
         }
     }
@@ -336,6 +344,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsRefuseClassification(this, key);// 网络请求的
             }
         }
     }
@@ -350,6 +359,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsDomainNameRegistrationQuery(this, key);// 网络请求的
             }
         }
     }
@@ -364,6 +374,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsAnalysisOfBlueCloudDiskStraightChain(this, key);// 网络请求的
             }
         }
     }
@@ -392,6 +403,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsOmnipotentKSongOmnipotentAnalysis(this, keyStr);// 网络请求的
             }
         }
     }
@@ -406,6 +418,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsReadTheWorld60SecondsADay(this, keyStr);// 网络请求的
             }
         }
     }
@@ -420,6 +433,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
+                mModel.ToolsASentenceOfInspirationalEnglishEveryDay(this, keyStr);// 网络请求的
             }
         }
     }
