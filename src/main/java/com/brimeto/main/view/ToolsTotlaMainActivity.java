@@ -59,6 +59,9 @@ public class ToolsTotlaMainActivity extends BaseActivity implements IOnSearchCli
         if (AppControlleres != null) {
             mTPic = $findViewById(R.id.app_main_tools_totla_pic);
             mTContent = $findViewById(R.id.app_main_tools_totla_content);
+            // The shared top bar hides its right button; here it is the search button.
+            mTopRight.setImageResource(R.drawable.app_search_go);
+            mTopRight.setVisibility(View.VISIBLE);
             mTopRight.setOnClickListener(this::widgetClick);
             mTopLife.setOnClickListener(this::widgetClick);
             LogUtils.d("初始化----CreateRequest" + (TWeatherSControlleres == null) + "  " + (AppControlleres == null));
