@@ -13,7 +13,6 @@ import com.brimeto.base.extras.AppBaseExtraUiForTools;
 import com.brimeto.db.buried_point.RecentBrowsingHelper;
 import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +33,7 @@ public class UsageScreensTest {
     }
 
     /** Records openings the way the route manager does, then reloads them from storage. */
-    static void recordOpenings(Object... routeTitleTimes) throws Exception {
+    public static void recordOpenings(Object... routeTitleTimes) throws Exception {
         forgetLoadedRecord();
         RecentBrowsingHelper.getAppManager();
         for (int i = 0; i < routeTitleTimes.length; i += 3) {
@@ -46,14 +45,15 @@ public class UsageScreensTest {
         forgetLoadedRecord();
     }
 
-    @Before
-    public void setUp() throws Exception {
-        recordOpenings("ToolsMd5", "Md5加密", 2, "Tools3DClock", "3D时钟", 5,
-                "ToolsBMIIndex", "BMI指数", 1, "ToolsTransliteration", "汉字转拼音", 2);
+    /** Six tools, recorded in this order: Md5 twice, the clock five times, BMI once, pinyin twice, Base64 once, Aes three times. */
+    public static void recordSixTools() throws Exception {
+        recordOpenings("ToolsMd5", "Md5加密", 2, "Tools3DClock", "3D时钟", 5, "ToolsBMIIndex", "BMI指数", 1,
+                "ToolsTransliteration", "汉字转拼音", 2, "ToolsBase64", "Base64编解码", 1, "ToolsAes", "Aes加密", 3);
     }
 
     @Test
-    public void statisticsListEveryRecordedToolMostUsedFirst() {
+    public void statisticsListEveryRecordedToolMostUsedFirst() throws Exception {
+        recordSixTools();
         Intent intent = new Intent()
                 .putExtra("App_Tools_Web_Open_New_Url", AppBaseExtraUiForTools.ToolsUseTimeDetailActivity)
                 .putExtra("App_Tools_Jump_Title", AppBaseExtraUiForTools.ToolsUseTimeDetailActivityStr);
@@ -61,7 +61,8 @@ public class UsageScreensTest {
         assertEquals("使用统计", ((TextView) activity.findViewById(R.id.app_content_toptitle)).getText().toString());
         ListView list = activity.$findViewById(R.id.app_tools_applied_statistics_list);
         shadowOf(list).populateItems();
-        String[] expected = {"3D时钟　打开5次", "Md5加密　打开2次", "汉字转拼音　打开2次", "BMI指数　打开1次"};
+        String[] expected = {"3D时钟　打开5次", "Aes加密　打开3次", "Md5加密　打开2次", "汉字转拼音　打开2次",
+                "BMI指数　打开1次", "Base64编解码　打开1次"};
         assertEquals(expected.length, list.getChildCount());
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], ((TextView) list.getChildAt(i)).getText().toString());
