@@ -75,7 +75,7 @@ public class ToolsClassificationTest {
 
         ToolsClassificationListActivity list = Robolectric.buildActivity(ToolsClassificationListActivity.class, toList).setup().get();
         assertEquals("计算工具", text(list.getWindow().getDecorView(), R.id.app_content_toptitle));
-        ExpandableListView elv = list.findViewById(R.id.expanfListView);
+        ExpandableListView elv = list.$findViewById(R.id.expanfListView);
         elv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         elv.layout(0, 0, 1080, 1920);
@@ -103,7 +103,7 @@ public class ToolsClassificationTest {
         ActivityController<ToolsClassificationListActivity> c =
                 Robolectric.buildActivity(ToolsClassificationListActivity.class, route("ToolsLTApp", tile)).setup();
         c.pause().resume().pause().resume();
-        ExpandableListView elv = c.get().findViewById(R.id.expanfListView);
+        ExpandableListView elv = c.get().$findViewById(R.id.expanfListView);
         assertEquals(1, elv.getExpandableListAdapter().getGroupCount());
         assertEquals(4, elv.getExpandableListAdapter().getChildrenCount(0));
         assertEquals(4, AppBaseExtraUiForTools.getAppManager().getLTApp().size());
