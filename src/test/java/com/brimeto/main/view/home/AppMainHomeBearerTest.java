@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,8 +23,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brimeto.R;
 import com.brimeto.base.bean.EventAppMessage;
+import com.brimeto.base.extras.AppBaseExtraUiForTools;
+import com.brimeto.base.routes.AppBaseActivityRouteManage;
 import com.brimeto.base.utils.network.NetWorkService;
 import com.brimeto.main.view.ToolsClassificationListActivity;
+import com.brimeto.main.view.ToolsTotlaMainActivity;
+import com.brimeto.main.view.ToolsWebActivity;
 import com.brimeto.stub.services.ServicesStandIn;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,6 +43,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** The tabbed home: tabs, tool search, banner, location weather and the network service. */
@@ -80,17 +88,18 @@ public class AppMainHomeBearerTest {
     @Test
     public void searchShowsMatchingToolsAndOpensOne() {
         AppMainHomeBearer bearer = open();
-        View content = bearer.findViewById(R.id.app_main_recomend_content);
-        RecyclerView results = bearer.findViewById(R.id.app_main_recomend_search_list);
-        EditText search = bearer.findViewById(R.id.fairy_search_edit);
+        View content = bearer.$findViewById(R.id.app_main_recomend_content);
+        RecyclerView results = bearer.$findViewById(R.id.app_main_recomend_search_list);
+        EditText search = bearer.$findViewById(R.id.fairy_search_edit);
 
-        search.setText("天气");
+        search.setText("天气查询");
         assertEquals(View.GONE, content.getVisibility());
         assertEquals(View.VISIBLE, results.getVisibility());
         tap(results, 0);
         TextView row = results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_main_recommend_homepage_bannerlay_title);
         assertEquals("天气查询", row.getText().toString());
         Intent tool = shadowOf(bearer).getNextStartedActivity();
+        assertEquals(ToolsTotlaMainActivity.class.getName(), tool.getComponent().getClassName());
         assertEquals("天气查询", tool.getStringExtra("App_Tools_Jump_Title"));
 
         // Nothing found: one placeholder row that opens nothing; clearing the text brings the home back.
@@ -102,18 +111,30 @@ public class AppMainHomeBearerTest {
         search.setText("");
         assertEquals(View.VISIBLE, content.getVisibility());
 
-        // The 我的 tab.
-        ViewPager pager = bearer.findViewById(R.id.bearer_viewPager);
-        ((View) bearer.findViewById(R.id.app_bearer_jptabbar)).performClick();
+        // The 我的 tab: its rows open what the drawer's rows open.
+        ViewPager pager = bearer.$findViewById(R.id.bearer_viewPager);
+        ((ViewGroup) bearer.$findViewById(R.id.app_bearer_jptabbar)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        ((View) bearer.$findViewById(R.id.app_main_home_my_about)).performClick();
+        Intent about = shadowOf(bearer).getNextStartedActivity();
+        assertEquals(ToolsWebActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals(AppBaseExtraUiForTools.AppGYWMStr, about.getStringExtra("App_Tools_Jump_Title"));
     }
 
     @Test
-    public void bannerPageOpensItsCategory() {
+    public void bannerPagesOpenTheirCategories() {
         AppMainHomeBearer bearer = open();
-        ViewPager pages = (ViewPager) ((android.view.ViewGroup) bearer.findViewById(R.id.banner_main_rotate)).getChildAt(0);
-        pages.getChildAt(0).performClick();
-        Intent category = shadowOf(bearer).getNextStartedActivity();
-        assertEquals(ToolsClassificationListActivity.class.getName(), category.getComponent().getClassName());
+        ViewPager pages = (ViewPager) ((ViewGroup) bearer.$findViewById(R.id.banner_main_rotate)).getChildAt(0);
+        // The pager holds the first page and its two neighbours, the last and the second.
+        Set<Integer> types = new HashSet<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).performClick();
+            Intent category = shadowOf(bearer).getNextStartedActivity();
+            assertEquals(ToolsClassificationListActivity.class.getName(), category.getComponent().getClassName());
+            types.add(category.getIntExtra("0", -1));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(103, 106, 100)), types);
     }
 
     @Test
@@ -122,16 +143,29 @@ public class AppMainHomeBearerTest {
         System.setProperty("brimeto.services", services.getServices());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AppMainHomeBearer bearer = open();
-        TextView weather = bearer.findViewById(R.id.app_main_homepager_weather_text);
+        TextView weather = bearer.$findViewById(R.id.app_main_homepager_weather_text);
         assertEquals(bearer.getString(R.string.app_main_home_weather_hint), weather.getText().toString());
 
         Location shanghai = new Location(LocationManager.GPS_PROVIDER);
         shanghai.setLatitude(31.2);
         shanghai.setLongitude(121.5);
         shanghai.setTime(System.currentTimeMillis());
+        shanghai.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         LocationManager locations = (LocationManager) bearer.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).simulateLocation(shanghai);
         await(() -> weather.getText().toString().startsWith("Hi 当前天气为："));
+        assertEquals("101020100", AppBaseActivityRouteManage.getAppManager().getCityId());
+
+        // With the services down the failed lookup brings the default hint back.
+        services.stop();
+        services = null;
+        Location beijing = new Location(LocationManager.GPS_PROVIDER);
+        beijing.setLatitude(39.9);
+        beijing.setLongitude(116.4);
+        beijing.setTime(shanghai.getTime() + 120_000);
+        beijing.setElapsedRealtimeNanos(shanghai.getElapsedRealtimeNanos() + 120_000_000_000L);
+        shadowOf(locations).simulateLocation(beijing);
+        await(() -> weather.getText().toString().equals(bearer.getString(R.string.app_main_home_weather_hint)));
     }
 
     @Subscribe
