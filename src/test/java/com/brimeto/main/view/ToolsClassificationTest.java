@@ -125,6 +125,17 @@ public class ToolsClassificationTest {
         first.performClick();
         assertEquals(ToolsRedrictActivity.class.getName(),
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
+        // 兴趣工具 lists every recorded opening; a local tool shows as local (url "").
+        Activity interest = Robolectric.buildActivity(ToolsClassificationListDateilsActivity.class,
+                route(AppBaseExtraUiForTools.getLTRoute(9), null)).setup().get();
+        RecyclerView rows = interest.findViewById(R.id.app_main_tools_event_day_recycler);
+        assertEquals(RecentBrowsingHelper.getAppManager().getmData().size(), rows.getAdapter().getItemCount());
+        boolean redirect = false;
+        for (AppBaseExtraToolsBean b : AppBaseExtraUiForTools.getLTDataRoute(AppBaseExtraUiForTools.getLTRoute(9))) {
+            redirect |= b.getmTExtraRoute().equals("ToolsRedrict") && b.getmTExtraUrl().isEmpty();
+        }
+        assertTrue(redirect);
     }
 
     @Test
