@@ -85,7 +85,7 @@ public class ToolsNoteActivityTest {
         controller.pause().resume();
         idle(0);
 
-        ListView lv = home.findViewById(R.id.main_lv);
+        ListView lv = home.$findViewById(R.id.main_lv);
         assertEquals(2, lv.getAdapter().getCount());
         assertEquals(View.GONE, home.findViewById(R.id.app_tools_note_list_item_no_data).getVisibility());
         assertEquals(View.VISIBLE, home.pieView.getVisibility());
@@ -99,7 +99,7 @@ public class ToolsNoteActivityTest {
         budget.findViewById(R.id.tools_note_budget_ensure).performClick();
         assertEquals("￥987.5", text(home, R.id.item_mainlv_top_tv_budget));
 
-        TextView in = home.findViewById(R.id.item_mainlv_top_tv_in);
+        TextView in = home.$findViewById(R.id.item_mainlv_top_tv_in);
         home.findViewById(R.id.item_mainlv_top_iv_hide).performClick();
         assertTrue(in.getTransformationMethod() instanceof PasswordTransformationMethod);
         home.findViewById(R.id.item_mainlv_top_iv_hide).performClick();
