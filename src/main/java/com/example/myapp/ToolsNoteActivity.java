@@ -132,7 +132,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
                     case MotionEvent.ACTION_MOVE:
                         return true;
                 }
-                return true;
+                return false;
             }
         });
         PReputation = $findViewById(R.id.main_page_reputation);

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brimeto.R;
 import com.brimeto.base.bean.AppBaseExtraToolsBean;
+import com.brimeto.main.controlleres.SetAppSystemController;
+import com.brimeto.main.controlleres.SetMainFragmentController;
 import com.brimeto.main.view.AppUserFeedBack;
 import com.brimeto.main.view.ToolsClassificationListActivity;
 import com.brimeto.main.view.ToolsWebActivity;
@@ -28,6 +29,7 @@ import com.brimeto.main.view.home.AppMainSetSystemActivity;
 import com.example.myapp.db.AccountBean;
 import com.example.myapp.utils.BudgetDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,16 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsNoteActivityTest {
+
+    /** The drawer's controllers are single instances holding the first home of the process: each test is a new process. */
+    @Before
+    public void newProcess() throws Exception {
+        for (Class<?> c : new Class<?>[]{SetAppSystemController.class, SetMainFragmentController.class}) {
+            java.lang.reflect.Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -65,13 +77,13 @@ public class ToolsNoteActivityTest {
         assertTrue(record.isFinishing());
     }
 
-    /** A finger held on a row of the list. */
+    /** A finger held on a row of the list for two seconds. */
     private static void longPress(ListView lv, int row) {
         View child = lv.getChildAt(row);
         float x = child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout());
+        idle(2000);
         lv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
