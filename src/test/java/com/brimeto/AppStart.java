@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,10 +30,12 @@ import java.time.Duration;
 /**
  * Starts the app here as a phone would: `mvn -B test -Dtest=AppStart` (not part of the normal run).
  * The manifest's launcher activity starts through the real Application, with the web services
- * answered by the stand-in on 127.0.0.1; each screen it shows is drawn to target/screens/.
+ * answered by the stand-in on 127.0.0.1, on a 360x720 dp phone; each screen it shows is drawn to
+ * target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppStart {
     private final File dir = new File("target/screens");
 
