@@ -562,7 +562,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
                 if (i < 7) {
                     String type = dataList.get(i).getTypename();
                     /*饼状图item类型*/
-                    PieChartView.ItemType itemType = new PieChartView.ItemType(type, Total / Math.round(dataList.get(i).getMoney()), (Integer) mColor.get(i));
+                    PieChartView.ItemType itemType = new PieChartView.ItemType(type, Total / Math.max(1, Math.round(dataList.get(i).getMoney())), (Integer) mColor.get(i));
                     pieView.addItemType(itemType);
 
                     testList.add(type); /*查重*/

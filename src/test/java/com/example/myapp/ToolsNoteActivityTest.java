@@ -92,7 +92,7 @@ public class ToolsNoteActivityTest {
         ActivityController<ToolsNoteActivity> controller = Robolectric.buildActivity(ToolsNoteActivity.class).setup();
         ToolsNoteActivity home = controller.get();
         assertEquals(View.VISIBLE, home.findViewById(R.id.app_tools_note_list_item_no_data).getVisibility());
-        add(home, false, "12.5");
+        add(home, false, "0.3"); // under 0.5 yuan: the pie must not divide by zero
         add(home, true, "100");
         controller.pause().resume();
         idle(0);
@@ -101,15 +101,15 @@ public class ToolsNoteActivityTest {
         assertEquals(2, lv.getAdapter().getCount());
         assertEquals(View.GONE, home.findViewById(R.id.app_tools_note_list_item_no_data).getVisibility());
         assertEquals(View.VISIBLE, home.pieView.getVisibility());
-        assertEquals("今日支出 ￥12.5  收入 ￥100.0", text(home, R.id.item_main_top_tv_day));
-        assertEquals("￥12.5", text(home, R.id.item_mainlv_top_tv_out));
+        assertEquals("今日支出 ￥0.3  收入 ￥100.0", text(home, R.id.item_main_top_tv_day));
+        assertEquals("￥0.3", text(home, R.id.item_mainlv_top_tv_out));
         assertEquals("￥100.0", text(home, R.id.item_mainlv_top_tv_in));
 
         home.findViewById(R.id.item_mainlv_top_tv_budget).performClick();
         BudgetDialog budget = (BudgetDialog) ShadowDialog.getLatestDialog();
         ((EditText) budget.findViewById(R.id.tools_note_budget_et)).setText("1000");
         budget.findViewById(R.id.tools_note_budget_ensure).performClick();
-        assertEquals("￥987.5", text(home, R.id.item_mainlv_top_tv_budget));
+        assertEquals("￥999.7", text(home, R.id.item_mainlv_top_tv_budget));
 
         TextView in = home.$findViewById(R.id.item_mainlv_top_tv_in);
         home.findViewById(R.id.item_mainlv_top_iv_hide).performClick();
@@ -122,8 +122,8 @@ public class ToolsNoteActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         assertEquals(1, lv.getAdapter().getCount());
-        assertEquals(12.5f, ((AccountBean) lv.getAdapter().getItem(0)).getMoney(), 0);
-        assertEquals("今日支出 ￥12.5  收入 ￥0.0", text(home, R.id.item_main_top_tv_day));
+        assertEquals(0.3f, ((AccountBean) lv.getAdapter().getItem(0)).getMoney(), 0);
+        assertEquals("今日支出 ￥0.3  收入 ￥0.0", text(home, R.id.item_main_top_tv_day));
     }
 
     @Test
