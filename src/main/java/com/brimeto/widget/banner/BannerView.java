@@ -130,7 +130,8 @@ public class BannerView extends RelativeLayout {
      * 用假拖动把下一页在mPageChangeDuration内拉进来
      * */
     private void switchToNextPage() {
-        if (!mViewPager.beginFakeDrag()) {
+        // 上一次翻页还没拖完（翻页时长不短于间隔时）就跳过这一次，否则上一次结束时会把这次的拖动一起结束
+        if (mViewPager.isFakeDragging() || !mViewPager.beginFakeDrag()) {
             return;
         }
         ValueAnimator animator = ValueAnimator.ofInt(0, mViewPager.getWidth());

@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -126,7 +127,12 @@ public class AppMainHomeBearerTest {
     public void bannerPagesOpenTheirCategories() {
         AppMainHomeBearer bearer = open();
         ViewPager pages = (ViewPager) ((ViewGroup) bearer.$findViewById(R.id.banner_main_rotate)).getChildAt(0);
-        // The pager holds the first page and its two neighbours, the last and the second.
+        // Pages turn every 8 s and take 8 s to turn; the second turn starts while the first ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17));
+        int page = pages.getCurrentItem() % 4;
+        assertEquals(1, page);
+        // The pager holds the shown page and its two neighbours; pages 0..3 open 图片, 开发, 日常 工具 and 使用最多.
+        int[] jumpTypes = {103, 106, 101, 100};
         Set<Integer> types = new HashSet<>();
         for (int i = 0; i < pages.getChildCount(); i++) {
             pages.getChildAt(i).performClick();
@@ -134,7 +140,7 @@ public class AppMainHomeBearerTest {
             assertEquals(ToolsClassificationListActivity.class.getName(), category.getComponent().getClassName());
             types.add(category.getIntExtra("0", -1));
         }
-        assertEquals(new HashSet<>(Arrays.asList(103, 106, 100)), types);
+        assertEquals(new HashSet<>(Arrays.asList(jumpTypes[(page + 3) % 4], jumpTypes[page], jumpTypes[(page + 1) % 4])), types);
     }
 
     @Test
