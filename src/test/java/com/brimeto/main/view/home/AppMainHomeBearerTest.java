@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,9 +45,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The tabbed home: tabs, tool search, banner, location weather and the network service. */
@@ -128,19 +128,22 @@ public class AppMainHomeBearerTest {
         AppMainHomeBearer bearer = open();
         ViewPager pages = (ViewPager) ((ViewGroup) bearer.$findViewById(R.id.banner_main_rotate)).getChildAt(0);
         // Pages turn every 8 s and take 8 s to turn; the second turn starts while the first ends.
+        int first = pages.getCurrentItem();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17));
-        int page = pages.getCurrentItem() % 4;
-        assertEquals(1, page);
-        // The pager holds the shown page and its two neighbours; pages 0..3 open 图片, 开发, 日常 工具 and 使用最多.
-        int[] jumpTypes = {103, 106, 101, 100};
-        Set<Integer> types = new HashSet<>();
+        assertEquals(first + 1, pages.getCurrentItem());
+        // Each picture opens its category.
+        Map<Integer, Integer> jumpTypes = new HashMap<>();
+        jumpTypes.put(R.drawable.app_pic_workesing, 103);
+        jumpTypes.put(R.drawable.app_pic_yewufanman, 106);
+        jumpTypes.put(R.drawable.app_pic_tuiles, 101);
+        jumpTypes.put(R.drawable.home_main_freearea, 100);
         for (int i = 0; i < pages.getChildCount(); i++) {
-            pages.getChildAt(i).performClick();
+            ImageView page = (ImageView) pages.getChildAt(i);
+            page.performClick();
             Intent category = shadowOf(bearer).getNextStartedActivity();
             assertEquals(ToolsClassificationListActivity.class.getName(), category.getComponent().getClassName());
-            types.add(category.getIntExtra("0", -1));
+            assertEquals(jumpTypes.get(shadowOf(page.getDrawable()).getCreatedFromResId()).intValue(), category.getIntExtra("0", -1));
         }
-        assertEquals(new HashSet<>(Arrays.asList(jumpTypes[(page + 3) % 4], jumpTypes[page], jumpTypes[(page + 1) % 4])), types);
     }
 
     @Test
