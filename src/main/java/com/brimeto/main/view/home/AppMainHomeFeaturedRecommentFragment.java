@@ -446,7 +446,7 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
     /**
      * Empty text restores the home content; otherwise tools whose title contains the text
      * (case-sensitive) replace it. With no match a single placeholder row is shown, which has no
-     * url and so ends in the error alert when tapped.
+     * route and so ends in the error alert when tapped.
      */
     @Override
     public void onEditChanged(String result) {
@@ -490,7 +490,7 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
     public void onRecyclerViewClick(List<AppBaseExtraToolsBean> listAll, int position) {
         AppBaseToolsJumpData appBaseToolsJumpData = new AppBaseToolsJumpData();
         // position is checked only against the upper bound; a negative position would throw.
-        if (position < listAll.size() && listAll.get(position).getmTExtraUrl() != null && !listAll.get(position).getmTExtraUrl().isEmpty()) {
+        if (position < listAll.size() && listAll.get(position).getmTExtraRoute() != null && !listAll.get(position).getmTExtraRoute().isEmpty()) {
             appBaseToolsJumpData.setmJumpUrl(listAll.get(position).getmTExtraUrl());
             appBaseToolsJumpData.setmJumpTitle(listAll.get(position).getmTExtraTitle());
             LogUtils.d("onRecyclerViewClick----" + listAll.get(position).getmTExtraUrl() + "  " + listAll.get(position).getmTExtraTitle());

@@ -28,7 +28,7 @@ import com.brimeto.base.extras.AppBaseExtraUiForTools;
 import com.brimeto.base.routes.AppBaseActivityRouteManage;
 import com.brimeto.base.utils.network.NetWorkService;
 import com.brimeto.main.view.ToolsClassificationListActivity;
-import com.brimeto.main.view.ToolsTotlaMainActivity;
+import com.brimeto.main.view.tools.typeytool.ToolsMd5Activity;
 import com.brimeto.main.view.ToolsWebActivity;
 import com.brimeto.stub.services.ServicesStandIn;
 
@@ -93,15 +93,15 @@ public class AppMainHomeBearerTest {
         RecyclerView results = bearer.$findViewById(R.id.app_main_recomend_search_list);
         EditText search = bearer.$findViewById(R.id.fairy_search_edit);
 
-        search.setText("天气查询");
+        search.setText("Md5加密");
         assertEquals(View.GONE, content.getVisibility());
         assertEquals(View.VISIBLE, results.getVisibility());
         tap(results, 0);
         TextView row = results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_main_recommend_homepage_bannerlay_title);
-        assertEquals("天气查询", row.getText().toString());
+        assertEquals("Md5加密", row.getText().toString());
         Intent tool = shadowOf(bearer).getNextStartedActivity();
-        assertEquals(ToolsTotlaMainActivity.class.getName(), tool.getComponent().getClassName());
-        assertEquals("天气查询", tool.getStringExtra("App_Tools_Jump_Title"));
+        assertEquals(ToolsMd5Activity.class.getName(), tool.getComponent().getClassName());
+        assertEquals("Md5加密", tool.getStringExtra("App_Tools_Jump_Title"));
 
         // Nothing found: one placeholder row that opens nothing; clearing the text brings the home back.
         search.setText("没有这个工具");
