@@ -32,6 +32,7 @@ import com.brimeto.main.controlleres.SetAppSystemController;
 import com.brimeto.main.controlleres.SetFeedBackFragmentController;
 import com.brimeto.main.controlleres.SetMainFragmentController;
 import com.brimeto.main.controlleres.SetPrivacyFrgmentController;
+import com.brimeto.main.view.home.AppMainHomeBearer;
 import com.brimeto.utils.LogUtils;
 import com.brimeto.utils.alerter.AlerterUtils;
 import com.brimeto.widget.WrapContentListView;
@@ -439,6 +440,9 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.app_tool_note_all_history_data:/*历史数据*/
                 $startActivity(ToolsNoteHistoryActivity.class);
+                break;
+            case R.id.main_page_more:/*更多工具*/
+                $startActivity(AppMainHomeBearer.class);
                 break;
         }
 

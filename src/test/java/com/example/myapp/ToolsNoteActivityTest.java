@@ -25,6 +25,7 @@ import com.brimeto.main.controlleres.SetMainFragmentController;
 import com.brimeto.main.view.AppUserFeedBack;
 import com.brimeto.main.view.ToolsClassificationListActivity;
 import com.brimeto.main.view.ToolsWebActivity;
+import com.brimeto.main.view.home.AppMainHomeBearer;
 import com.brimeto.main.view.home.AppMainSetSystemActivity;
 import com.example.myapp.db.AccountBean;
 import com.example.myapp.utils.BudgetDialog;
@@ -139,6 +140,13 @@ public class ToolsNoteActivityTest {
         home.findViewById(R.id.main_my_watch).performClick();
         assertEquals(home.getString(R.string.page_feature_error), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void moreToolsOpensTheTabbedHome() {
+        ToolsNoteActivity home = Robolectric.buildActivity(ToolsNoteActivity.class).setup().get();
+        home.findViewById(R.id.main_page_more).performClick();
+        next(home, AppMainHomeBearer.class);
     }
 
     @Test

@@ -100,6 +100,7 @@ public class AppBaseExtraUiForTools {
         local(mLTDaily, "ToolsUppercaseDigit", "大写数字");
         //系统工具
         local(mLTSystem, "ToolsSystemInfos", "系统信息");
+        local(mLTSystem, ToolsUseTimeDetailActivity, ToolsUseTimeDetailActivityStr);
         //图片工具
         local(mLTPicture, "ToolsPaint", "画板");
         local(mLTPicture, "ToolsQRCodeVisitingCard", "名片/二维码");

@@ -148,6 +148,7 @@ public class ToolsClassificationTest {
         screens.put("ToolsStraightedge", ToolsStraightedgeActivity.class);
         screens.put("ToolsUppercaseDigit", ToolsWordFigureConversionActivity.class);
         screens.put("ToolsSystemInfos", ToolsSystemInfoes.class);
+        screens.put(AppBaseExtraUiForTools.ToolsUseTimeDetailActivity, ToolsAppliedStatisticsActivity.class);
         screens.put("ToolsPaint", ToolsPaintActivity.class);
         screens.put("ToolsQRCodeVisitingCard", ToolsQRCodeVisitingCardActivity.class);
         screens.put("ToolsRedrict", ToolsRedrictActivity.class);
@@ -192,7 +193,6 @@ public class ToolsClassificationTest {
         // The app's own pages and the category routes.
         Map<String, Class<?>> pages = new HashMap<>();
         pages.put("ToolSystemSet", AppMainSetSystemActivity.class);
-        pages.put(AppBaseExtraUiForTools.ToolsUseTimeDetailActivity, ToolsAppliedStatisticsActivity.class);
         pages.put(AppBaseExtraUiForTools.AppUseFeedBack, AppUserFeedBack.class);
         pages.put(AppBaseExtraUiForTools.AppGYWM, ToolsWebActivity.class);
         for (int i = 0; i < 10; i++) pages.put(AppBaseExtraUiForTools.getLTRoute(i), ToolsClassificationListDateilsActivity.class);

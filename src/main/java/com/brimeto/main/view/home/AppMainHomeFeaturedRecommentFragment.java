@@ -417,6 +417,12 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
                 appBaseToolsJumpData.setmJumpUrl("");
                 inIntent("ToolsLTApp");
                 break;
+            case R.id.main_page_more: //更多工具
+                appBaseToolsJumpData.setmJumpType(0);
+                appBaseToolsJumpData.setmJumpTitle("更多工具");
+                appBaseToolsJumpData.setmJumpUrl("");
+                inIntent("ToolsLTApp");
+                break;
             default:
         }
     }

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.brimeto.base.extras.AppBaseExtraUiForTools;
 import com.brimeto.base.routes.AppBaseActivityRouteManage;
 import com.brimeto.base.utils.network.NetWorkService;
 import com.brimeto.main.view.ToolsClassificationListActivity;
+import com.brimeto.main.view.ToolsTotlaMainActivity;
 import com.brimeto.main.view.tools.typeytool.ToolsMd5Activity;
 import com.brimeto.main.view.ToolsWebActivity;
 import com.brimeto.stub.services.ServicesStandIn;
@@ -144,6 +146,37 @@ public class AppMainHomeBearerTest {
             assertEquals(ToolsClassificationListActivity.class.getName(), category.getComponent().getClassName());
             assertEquals(jumpTypes.get(shadowOf(page.getDrawable()).getCreatedFromResId()).intValue(), category.getIntExtra("0", -1));
         }
+    }
+
+    /** Taps the list's row for the packed group or child position, scrolled into view first. */
+    private static void tap(ExpandableListView list, long packed) {
+        int flat = list.getFlatListPosition(packed);
+        list.setSelection(flat);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, list.getItemIdAtPosition(flat));
+    }
+
+    @Test
+    public void moreToolsListsEveryCategoryAndAQueryToolOpens() {
+        AppMainHomeBearer bearer = open();
+        ((View) bearer.$findViewById(R.id.main_page_more)).performClick();
+        Intent all = shadowOf(bearer).getNextStartedActivity();
+        assertEquals(ToolsClassificationListActivity.class.getName(), all.getComponent().getClassName());
+        ToolsClassificationListActivity list = Robolectric.buildActivity(ToolsClassificationListActivity.class, all).setup().get();
+        assertEquals("更多工具", ((TextView) list.$findViewById(R.id.app_content_toptitle)).getText().toString());
+        ExpandableListView groups = list.$findViewById(R.id.expanfListView);
+        int query = -1;
+        for (int g = 0; g < groups.getExpandableListAdapter().getGroupCount(); g++) {
+            if ("查询工具".equals(groups.getExpandableListAdapter().getGroup(g))) query = g;
+        }
+        assertTrue(query > 0);
+        tap(groups, ExpandableListView.getPackedPositionForGroup(query));
+        tap(groups, ExpandableListView.getPackedPositionForChild(query, 1));
+        Intent tool = shadowOf(list).getNextStartedActivity();
+        assertEquals(ToolsTotlaMainActivity.class.getName(), tool.getComponent().getClassName());
+        assertEquals("骚扰电话查询", tool.getStringExtra("App_Tools_Jump_Title"));
     }
 
     @Test

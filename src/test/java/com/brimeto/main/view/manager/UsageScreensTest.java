@@ -3,14 +3,20 @@ package com.brimeto.main.view.manager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brimeto.R;
 import com.brimeto.base.bean.AppBaseExtraToolsBean;
-import com.brimeto.base.extras.AppBaseExtraUiForTools;
+import com.brimeto.base.extras.AppBaseToolsJumpData;
+import com.brimeto.base.routes.AppBaseActivityRouteManage;
 import com.brimeto.db.buried_point.RecentBrowsingHelper;
+import com.brimeto.main.view.ToolsClassificationListActivity;
+import com.brimeto.main.view.tools.typeytool.ToolsBase54Activity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -52,17 +58,30 @@ public class UsageScreensTest {
     }
 
     @Test
-    public void statisticsListEveryRecordedToolMostUsedFirst() throws Exception {
+    public void statisticsOpenFromSystemToolsListingEveryRecordedToolMostUsedFirst() throws Exception {
         recordSixTools();
-        Intent intent = new Intent()
-                .putExtra("App_Tools_Web_Open_New_Url", AppBaseExtraUiForTools.ToolsUseTimeDetailActivity)
-                .putExtra("App_Tools_Jump_Title", AppBaseExtraUiForTools.ToolsUseTimeDetailActivityStr);
+        // The 系统工具 category (jump type 102) through the route manager, as the tiles open theirs.
+        AppBaseToolsJumpData system = new AppBaseToolsJumpData();
+        system.setmJumpType(102);
+        system.setmJumpTitle("系统工具");
+        system.setmJumpUrl("");
+        Activity from = Robolectric.buildActivity(ToolsBase54Activity.class).setup().get();
+        AppBaseActivityRouteManage.getAppManager().$startActivity(from, new Intent(), "ToolsLTApp", system);
+        ToolsClassificationListActivity group = Robolectric.buildActivity(ToolsClassificationListActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        ExpandableListView rows = group.$findViewById(R.id.expanfListView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.performItemClick(rows.getChildAt(2), 2, rows.getItemIdAtPosition(2));
+        Intent intent = shadowOf(group).getNextStartedActivity();
         ToolsAppliedStatisticsActivity activity = Robolectric.buildActivity(ToolsAppliedStatisticsActivity.class, intent).setup().get();
         assertEquals("使用统计", ((TextView) activity.findViewById(R.id.app_content_toptitle)).getText().toString());
         ListView list = activity.$findViewById(R.id.app_tools_applied_statistics_list);
         shadowOf(list).populateItems();
+        // The route manager records the category's and the statistics' openings too (title 使用最多 for "ToolsLTApp").
         String[] expected = {"3D时钟　打开5次", "Aes加密　打开3次", "Md5加密　打开2次", "汉字转拼音　打开2次",
-                "BMI指数　打开1次", "Base64编解码　打开1次"};
+                "BMI指数　打开1次", "Base64编解码　打开1次", "使用最多　打开1次", "使用统计　打开1次"};
         assertEquals(expected.length, list.getChildCount());
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], ((TextView) list.getChildAt(i)).getText().toString());
