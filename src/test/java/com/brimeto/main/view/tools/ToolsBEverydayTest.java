@@ -120,6 +120,7 @@ public class ToolsBEverydayTest {
         feed(sm, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f);       // flat: bubble centred, view hidden
         assertEquals(0f, shift(v, true), 0.5f);
         assertEquals(View.INVISIBLE, v.getVisibility());
+        assertTrue(a.findViewById(R.id.app_main_tools_level_disc).isShown()); // the disc stays
         feed(sm, Sensor.TYPE_ACCELEROMETER, 2f, 0f, 9.6f);        // rolled: bubble moves along x only
         assertTrue(Math.abs(shift(v, true)) > 10);
         assertEquals(0f, shift(v, false), 0.5f);
