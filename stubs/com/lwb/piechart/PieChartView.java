@@ -29,6 +29,11 @@ public class PieChartView extends View {
         invalidate();
     }
 
+    public void clearItemTypes() {
+        itemTypes.clear();
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -557,8 +557,10 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
         // keeps growing with each call.
         Total = Total + Math.round(bean.getMoney());
         }
-        // Slices are only added while testList is empty, so only the first non-empty load fills
-        // the chart; later calls from onResume keep the existing slices.
+        // Each load from onResume draws the chart anew, so added and deleted entries show.
+        testList.clear();
+        testListB.clear();
+        pieView.clearItemTypes();
         if(testList.size() == 0 && dataList.size()>0) {
             for (int i = 0; i < dataList.size(); i++) {
                 // At most seven slices are drawn, for indices 0 to 6, so only the first seven
@@ -566,7 +568,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
                 if (i < 7) {
                     String type = dataList.get(i).getTypename();
                     /*饼状图item类型*/
-                    PieChartView.ItemType itemType = new PieChartView.ItemType(type, Total / Math.max(1, Math.round(dataList.get(i).getMoney())), (Integer) mColor.get(i));
+                    PieChartView.ItemType itemType = new PieChartView.ItemType(type, Math.max(1, Math.round(dataList.get(i).getMoney())), (Integer) mColor.get(i));
                     pieView.addItemType(itemType);
 
                     testList.add(type); /*查重*/

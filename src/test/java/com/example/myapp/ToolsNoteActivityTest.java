@@ -29,6 +29,7 @@ import com.brimeto.main.view.home.AppMainHomeBearer;
 import com.brimeto.main.view.home.AppMainSetSystemActivity;
 import com.example.myapp.db.AccountBean;
 import com.example.myapp.utils.BudgetDialog;
+import com.lwb.piechart.PieChartView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsNoteActivityTest {
@@ -88,8 +91,18 @@ public class ToolsNoteActivityTest {
         lv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The values of the today pie's slices, in drawing order. */
+    private static String slices(ToolsNoteActivity home) throws Exception {
+        Field items = PieChartView.class.getDeclaredField("itemTypes"), value = PieChartView.ItemType.class.getDeclaredField("value");
+        items.setAccessible(true);
+        value.setAccessible(true);
+        StringBuilder s = new StringBuilder();
+        for (Object item : (List<?>) items.get(home.pieView)) s.append(value.get(item)).append(' ');
+        return s.toString().trim();
+    }
+
     @Test
-    public void recordedEntriesShowWithSumsBudgetEyeAndLongPressDeletes() {
+    public void recordedEntriesShowWithSumsBudgetEyeAndLongPressDeletes() throws Exception {
         ActivityController<ToolsNoteActivity> controller = Robolectric.buildActivity(ToolsNoteActivity.class).setup();
         ToolsNoteActivity home = controller.get();
         assertEquals(View.VISIBLE, home.findViewById(R.id.app_tools_note_list_item_no_data).getVisibility());
@@ -102,6 +115,7 @@ public class ToolsNoteActivityTest {
         assertEquals(2, lv.getAdapter().getCount());
         assertEquals(View.GONE, home.findViewById(R.id.app_tools_note_list_item_no_data).getVisibility());
         assertEquals(View.VISIBLE, home.pieView.getVisibility());
+        assertEquals("100 1", slices(home)); // a slice grows with its amount
         assertEquals("今日支出 ￥0.3  收入 ￥100.0", text(home, R.id.item_main_top_tv_day));
         assertEquals("￥0.3", text(home, R.id.item_mainlv_top_tv_out));
         assertEquals("￥100.0", text(home, R.id.item_mainlv_top_tv_in));
@@ -125,6 +139,8 @@ public class ToolsNoteActivityTest {
         assertEquals(1, lv.getAdapter().getCount());
         assertEquals(0.3f, ((AccountBean) lv.getAdapter().getItem(0)).getMoney(), 0);
         assertEquals("今日支出 ￥0.3  收入 ￥0.0", text(home, R.id.item_main_top_tv_day));
+        controller.pause().resume();
+        assertEquals("1", slices(home));
     }
 
     @Test

@@ -49,6 +49,9 @@ public class ToolsPermissionsDialog extends Dialog implements View.OnClickListen
         switch (v.getId()){
             case R.id.app_tools_permissions_cancel:
                 cancel();
+                if (onEnsureListener != null) {
+                    onEnsureListener.onCancel();
+                }
                 break;
             case R.id.app_tools_permissions_ensure:
                 // The ensure button does not close the dialog. Dismissing it is up to the
