@@ -21,14 +21,10 @@ import rx.Observable;
  */
 public interface ApiService {
 
-    /**
-     * The query key for count is literally "count)" with the parenthesis, so the server receives
-     * that exact parameter name.
-     */
     @GET("getJoke")
     Observable<ForumJokesListBean> LoadJokesList(@Query("page") String page,
                                                  @Query("type") String type,
-                                                 @Query("count)") String count);
+                                                 @Query("count") String count);
 
     @POST("noteInfo/listForMy")
     Observable<ForumBean> getNoteFindList(@Body ForumPostBean mData);

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import com.brimeto.R;
 
 /**
- * Draws a square background bitmap the width of the screen with a red cross at its centre, then
+ * Draws a square gradient background bitmap the width of the screen with a red cross at its centre, then
  * draws a bubble bitmap over it.
  */
 public class SpiritView extends View {
@@ -44,6 +44,7 @@ public class SpiritView extends View {
         Shader shader = new LinearGradient(0, width, width * (float) 0.8, width * (float) 0.2, Color.YELLOW,
                 Color.WHITE, Shader.TileMode.MIRROR);
         paintBack.setShader(shader);
+        canvas.drawPaint(paintBack);
         //画十字
         Paint paintLine = new Paint();
         paintLine.setAntiAlias(true);

@@ -63,9 +63,9 @@ public class ScrollableViewHelper {
                         - lm.getDecoratedTop(child);
             } else {
                 View child = rv.getChildAt(rv.getChildCount() - 1);
-                // Multiplies the full item count, not the items left after the visible ones, so
-                // the result is not a remaining distance like the ListView branch.
-                return (rv.getAdapter().getItemCount() - 1) * lm.getDecoratedMeasuredHeight(child)
+                // Items after the last visible one, times its decorated height, plus how far it
+                // sticks out below the list, like the ListView branch.
+                return (rv.getAdapter().getItemCount() - rv.getChildLayoutPosition(child) - 1) * lm.getDecoratedMeasuredHeight(child)
                         + lm.getDecoratedBottom(child) - rv.getBottom();
             }
         } else {

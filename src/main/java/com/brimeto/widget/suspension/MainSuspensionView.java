@@ -312,6 +312,18 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
         }
     }
 
+    /**
+     * The disc turns forever while playing: it is stopped when the view leaves its window, so the
+     * closed screen is not kept turning and alive.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mDiscAnimators != null) {
+            mDiscAnimators.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /****
      * 初始化点击 CardView区域，扩大，和缩小
      */

@@ -46,7 +46,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     protected AppBaseExtraUiForTools baseExtraUiForTools = new AppBaseExtraUiForTools();
     protected boolean isSideBack = false;//是否开启侧滑销毁当前Activity
-    public static CommomOnClickListener clickListener;
+    public CommomOnClickListener clickListener;
     private BackActivityHelper mHelper;
     public AppToolsBaseControlleres mToolMainControlleres;//基本的控制器
     public Handler mHandler;//消息侦听器
@@ -316,8 +316,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 
     public void setClickListener(CommomOnClickListener clickListener) {
-        // clickListener is static, so setting it on one activity replaces it for every
-        // BaseActivity instance and keeps the listener alive after this activity is destroyed.
         this.clickListener = clickListener;
     }
 

@@ -128,9 +128,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // Only reached when rootView is still null, which onCreateView's inflation normally rules
-        // out; this path covers a view created elsewhere.
-        if(rootView==null){
+        // Runs for a view created elsewhere, and for the first view of a fragment that is already
+        // visible, whose hint came before the view and was ignored then.
+        if(rootView==null||(isFirstEnter&&getUserVisibleHint())){
             rootView = view;
             if(getUserVisibleHint()){
                 if(isFirstEnter){

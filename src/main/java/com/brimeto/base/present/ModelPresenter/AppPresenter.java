@@ -9,17 +9,16 @@ import com.brimeto.main.model.AppMainModel;
 import com.brimeto.utils.LogUtils;
 
 /**
- * Shared presenter that starts model requests and hands every success or failure to the current
- * LoadDataView, tagged with the last Type set.
+ * Presenter that starts model requests and hands every success or failure to its own
+ * LoadDataView, tagged with the Type of the request that answered.
  */
 public class AppPresenter implements OnLoadDataListListener<Object> {
     public Activity mContent;
     public static AppPresenter instance;
     /**
-     * Static, so every constructor call (subclasses too) replaces the view that all instances
-     * report results to.
+     * The view this presenter reports its results to.
      */
-    public static LoadDataView mDataView;
+    public LoadDataView mDataView;
     /**
      * Static and recreated in every constructor, so the newest instance's model is the one all
      * instances share.
@@ -28,15 +27,14 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
     //是否结束请求
     public boolean isFinishing = false;;
     /**
-     * Holds the typeView of the most recent request call; overlapping requests all report this
-     * latest value back to the view.
+     * Holds the typeView of the most recent request call until an answer arrives; then it holds
+     * the typeView of the request that answered.
      */
     public int Type = 0;
 
 
     /**
-     * Writes the static view and model as well as instance fields, so building a new presenter
-     * changes what existing ones call into.
+     * Keeps its own view and activity; only the static model is shared with other presenters.
      */
     public AppPresenter(LoadDataView View, Activity mContent) {
         isFinishing = false;// 初始化为false
@@ -47,13 +45,13 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
     }
 
     /**
-     * Only the first call creates the instance; view and activity passed on later calls are
-     * ignored and the first ones stay in use.
+     * The instance is created anew when a call passes another view or activity, so results never
+     * go to the view of a closed screen.
      */
     public static AppPresenter newInstance(LoadDataView view, Activity mContent) {
-        if (instance == null) {
+        if (instance == null || instance.mDataView != view || instance.mContent != mContent) {
             synchronized (AppPresenter.class) {
-                if (instance == null)
+                if (instance == null || instance.mDataView != view || instance.mContent != mContent)
                     instance = new AppPresenter(view, mContent);
             }
         }
@@ -84,9 +82,8 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         // A request is sent only when it is not a push, an activity is attached and finishing has
         // not been set.
         if (!isPush && this.mContent!=null && !getActivityisFinishing()) {
-            // This presenter is passed as the listener, so the result arrives in onSuccess or
-            // onFailure below.
-            mModel.loadBeanImgae(this, new ForumPostBean());// 网络请求的
+            // The listener from forType hands the result to onSuccess or onFailure below.
+            mModel.loadBeanImgae(forType(typeView), new ForumPostBean());// 网络请求的
             // Model层,并传入参数、接口回掉
         }
     }
@@ -152,7 +149,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         if (!isPush && this.mContent!=null && !getActivityisFinishing()) {
             // Address is passed through unchanged; results come back through this presenter's
             // callbacks.
-            mModel.LoadMeiZuWeather(this, Address);// 网络请求的
+            mModel.LoadMeiZuWeather(forType(typeView), Address);// 网络请求的
         }
     }
 
@@ -167,7 +164,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         if (!isPush && this.mContent!=null && !getActivityisFinishing()) {
             // Same gate as the weather request; results also come back through onSuccess and
             // onFailure.
-            mModel.LoadLocationCity(this, Address);// 网络请求的
+            mModel.LoadLocationCity(forType(typeView), Address);// 网络请求的
         }
     }
     /**
@@ -193,7 +190,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsHarassmentTelephoneInquiry(this, phone);// 网络请求的
+                mModel.ToolsHarassmentTelephoneInquiry(forType(typeView), phone);// 网络请求的
             }
         }
     }
@@ -208,7 +205,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsMobilePhoneNumberAttributionQuery(this, phone);// 网络请求的
+                mModel.ToolsMobilePhoneNumberAttributionQuery(forType(typeView), phone);// 网络请求的
             }
         }
     }
@@ -223,7 +220,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsShortURLRestore(this, iDrutl);// 网络请求的
+                mModel.ToolsShortURLRestore(forType(typeView), iDrutl);// 网络请求的
             }
         }
     }
@@ -269,7 +266,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsIPCFilingQuery(this, dominio);// 网络请求的
+                mModel.ToolsIPCFilingQuery(forType(typeView), dominio);// 网络请求的
             }
         }
     }
@@ -284,7 +281,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsGetQQAvatarNickname(this, uin);// 网络请求的
+                mModel.ToolsGetQQAvatarNickname(forType(typeView), uin);// 网络请求的
             }
         }
     }
@@ -299,7 +296,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsQQComputerOnlineQuery(this, uin);// 网络请求的
+                mModel.ToolsQQComputerOnlineQuery(forType(typeView), uin);// 网络请求的
             }
         }
     }
@@ -314,7 +311,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsARandomLoveWord(this, key);// 网络请求的
+                mModel.ToolsARandomLoveWord(forType(typeView), key);// 网络请求的
             }
         }
     }
@@ -329,7 +326,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsThenACoquettishRemark(this, key);// 网络请求的
+                mModel.ToolsThenACoquettishRemark(forType(typeView), key);// 网络请求的
             }
         }
     }
@@ -344,7 +341,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsRefuseClassification(this, key);// 网络请求的
+                mModel.ToolsRefuseClassification(forType(typeView), key);// 网络请求的
             }
         }
     }
@@ -359,7 +356,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsDomainNameRegistrationQuery(this, key);// 网络请求的
+                mModel.ToolsDomainNameRegistrationQuery(forType(typeView), key);// 网络请求的
             }
         }
     }
@@ -374,7 +371,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsAnalysisOfBlueCloudDiskStraightChain(this, key);// 网络请求的
+                mModel.ToolsAnalysisOfBlueCloudDiskStraightChain(forType(typeView), key);// 网络请求的
             }
         }
     }
@@ -403,7 +400,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsOmnipotentKSongOmnipotentAnalysis(this, keyStr);// 网络请求的
+                mModel.ToolsOmnipotentKSongOmnipotentAnalysis(forType(typeView), keyStr);// 网络请求的
             }
         }
     }
@@ -418,7 +415,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsReadTheWorld60SecondsADay(this, keyStr);// 网络请求的
+                mModel.ToolsReadTheWorld60SecondsADay(forType(typeView), keyStr);// 网络请求的
             }
         }
     }
@@ -433,7 +430,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsASentenceOfInspirationalEnglishEveryDay(this, keyStr);// 网络请求的
+                mModel.ToolsASentenceOfInspirationalEnglishEveryDay(forType(typeView), keyStr);// 网络请求的
             }
         }
     }
@@ -441,13 +438,32 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
 
 
     /**
+     * Listener for one request: its answer reaches onSuccess or onFailure with the typeView that
+     * request was started with, whatever requests were started after it.
+     */
+    private OnLoadDataListListener<Object> forType(final int typeView) {
+        return new OnLoadDataListListener<Object>() {
+            @Override
+            public void onSuccess(Object datas) {
+                Type = typeView;
+                AppPresenter.this.onSuccess(datas);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                Type = typeView;
+                AppPresenter.this.onFailure(e);
+            }
+        };
+    }
+
+    /**
      * 请求成功的时候回调
      * mDataView 将数据、加载页面类型 返回
      */
     @Override
     public void onSuccess(Object datas) {
-            // Reports with the current Type, which belongs to the last request started, not
-            // necessarily the one that answered.
+            // Type was set by forType to the request that answered.
             mDataView.LoadDatas(datas,Type);
     }
 

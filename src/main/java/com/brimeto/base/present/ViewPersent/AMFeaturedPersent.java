@@ -6,8 +6,7 @@ import com.brimeto.base.https.LoadDataView;
 import com.brimeto.base.present.ModelPresenter.AppPresenter;
 
 /**
- * Gets the shared static view and model wiring from AppPresenter; building one replaces the view
- * all presenters report to.
+ * Gets the view and model wiring from AppPresenter; it reports to the view it is built with.
  */
 public class AMFeaturedPersent extends AppPresenter{
     public AMFeaturedPersent(LoadDataView View, Activity mContent) {

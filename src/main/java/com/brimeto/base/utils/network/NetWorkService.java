@@ -26,7 +26,11 @@ public class NetWorkService extends Service {
      * Delay in milliseconds before each reading: 10*1000 = 10 s.
      */
     private static long Timer = 10*1000;
-    private static boolean IsEnd = true;
+    /**
+     * Set while this service is not running; a polling round that finishes then posts nothing
+     * and starts no next round.
+     */
+    private boolean IsEnd = true;
     private NetWorkBind mBinder;
     private Context context;
     @Override
@@ -40,6 +44,7 @@ public class NetWorkService extends Service {
     @Override
     public void onCreate() {
         this.context = this;
+        IsEnd = false;
         // Starts the first polling round; each round starts the next one when it finishes.
         new MyTask().execute();
         super.onCreate();
@@ -66,6 +71,7 @@ public class NetWorkService extends Service {
         }
         @Override
         protected void onPostExecute(String result) {
+            if (IsEnd) return;
             EventAppMessage message = new EventAppMessage();
             message.setmMessage(result);
             // Subscribers tell network readings apart by this route string.
@@ -93,6 +99,7 @@ public class NetWorkService extends Service {
     }
     @Override
     public void onDestroy() {
+        IsEnd = true;
         super.onDestroy();
     }
 }

@@ -75,7 +75,6 @@ public class ShellUtils {
             // Without exit the shell keeps reading stdin and waitFor would not return.
             os.writeBytes("exit\n");
             os.flush();
-            result = process.waitFor();
             // When false, both messages stay null in the result.
             if (isNeedResultMsg) {
                 successMsg = new StringBuilder();
@@ -86,6 +85,9 @@ public class ShellUtils {
                 while ((line = successResult.readLine()) != null) successMsg.append(line);
                 while ((line = errorResult.readLine()) != null) errorMsg.append(line);
             }
+            // Waited for only after the output is read, so a shell whose output fills the pipe
+            // is not left blocked.
+            result = process.waitFor();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

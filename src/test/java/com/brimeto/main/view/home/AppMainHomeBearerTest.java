@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brimeto.R;
+import com.brimeto.base.bean.AppBaseExtraToolsBean;
 import com.brimeto.base.bean.EventAppMessage;
 import com.brimeto.base.extras.AppBaseExtraUiForTools;
 import com.brimeto.base.routes.AppBaseActivityRouteManage;
@@ -33,6 +35,7 @@ import com.brimeto.main.view.ToolsTotlaMainActivity;
 import com.brimeto.main.view.tools.typeytool.ToolsMd5Activity;
 import com.brimeto.main.view.ToolsWebActivity;
 import com.brimeto.stub.services.ServicesStandIn;
+import com.brimeto.widget.suspension.MainSuspensionView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,9 +188,13 @@ public class AppMainHomeBearerTest {
         services = ServicesStandIn.start(0);
         System.setProperty("brimeto.services", services.getServices());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppBaseActivityRouteManage.getAppManager().setCityId("");
         AppMainHomeBearer bearer = open();
         TextView weather = bearer.$findViewById(R.id.app_main_homepager_weather_text);
         assertEquals(bearer.getString(R.string.app_main_home_weather_hint), weather.getText().toString());
+        // An online tool's screen builds its own presenter, which must not take the home's answers.
+        Robolectric.buildActivity(ToolsTotlaMainActivity.class, new Intent().putExtra("App_Tools_Web_Open_New_Url", "ToolsHarassmentTelephoneInquiry")
+                .putExtra("App_Tools_Jump_Data", new AppBaseExtraToolsBean()).putExtra("0", 0)).setup();
 
         Location shanghai = new Location(LocationManager.GPS_PROVIDER);
         shanghai.setLatitude(31.2);
@@ -198,16 +206,30 @@ public class AppMainHomeBearerTest {
         await(() -> weather.getText().toString().startsWith("Hi 当前天气为："));
         assertEquals("101020100", AppBaseActivityRouteManage.getAppManager().getCityId());
 
+        // A second fix asks for its city while the first one's answer waits: each answer is taken
+        // as what it answers, so the newest city wins.
+        shadowOf(locations).simulateLocation(fix(shanghai, 23.13, 113.26, 1));
+        shadowOf(locations).simulateLocation(fix(shanghai, 22.54, 114.06, 2));
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        await(() -> "101280601".equals(AppBaseActivityRouteManage.getAppManager().getCityId()));
+
         // With the services down the failed lookup brings the default hint back.
         services.stop();
         services = null;
-        Location beijing = new Location(LocationManager.GPS_PROVIDER);
-        beijing.setLatitude(39.9);
-        beijing.setLongitude(116.4);
-        beijing.setTime(shanghai.getTime() + 120_000);
-        beijing.setElapsedRealtimeNanos(shanghai.getElapsedRealtimeNanos() + 120_000_000_000L);
-        shadowOf(locations).simulateLocation(beijing);
+        shadowOf(locations).simulateLocation(fix(shanghai, 39.9, 116.4, 3));
         await(() -> weather.getText().toString().equals(bearer.getString(R.string.app_main_home_weather_hint)));
+    }
+
+    /** A fix at the given place, the given number of two-minute steps after the first one. */
+    private static Location fix(Location first, double latitude, double longitude, int steps) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(first.getTime() + steps * 120_000L);
+        fix.setElapsedRealtimeNanos(first.getElapsedRealtimeNanos() + steps * 120_000_000_000L);
+        return fix;
     }
 
     @Subscribe
@@ -225,9 +247,29 @@ public class AppMainHomeBearerTest {
         assertEquals(NetWorkService.class.getName(), started.getComponent().getClassName());
 
         EventBus.getDefault().register(this);
-        Robolectric.buildService(NetWorkService.class, started).create();
+        ServiceController<NetWorkService> service = Robolectric.buildService(NetWorkService.class, started).create();
         await(() -> network != null);
         assertEquals("网络状态监听", network.getmToRoute());
         assertEquals("WIFI", network.getmMessage());
+        // Once destroyed, the service posts no more readings: the round under way ends silently.
+        network = null;
+        service.destroy();
+        Thread.sleep(11_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(network);
+    }
+
+    @Test
+    public void discStopsTurningWhenTheHomeCloses() throws Exception {
+        AppMainHomeBearer bearer = open();
+        MainSuspensionView card = bearer.$findViewById(R.id.app_main_recomend_homepage_weather_tx);
+        bearer.findViewById(R.id.app_view_main_suspension_carview_play).performClick();
+        java.lang.reflect.Field field = MainSuspensionView.class.getDeclaredField("mDiscAnimators");
+        field.setAccessible(true);
+        Animator disc = (Animator) field.get(card);
+        assertTrue(disc.isRunning());
+        home.pause().stop().destroy();
+        home = null;
+        assertTrue(!disc.isRunning());
     }
 }

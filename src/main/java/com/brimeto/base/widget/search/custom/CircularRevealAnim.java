@@ -62,13 +62,13 @@ public class CircularRevealAnim {
         // Radius must reach the far corner from the reveal centre. Example: animView at x 0, width
         // 1080, tab centre x 900 gives w = 900 - 0 = 900.
         if(tabCenterX < animViewCenterX) {
-            w = animView.getWidth() - tabCenterX;
+            w = animViewLocation[0] + animView.getWidth() - tabCenterX;
         }
         else {
             w = tabCenterX - animViewLocation[0];
         }
         if(tabCenterY < animViewCenterY) {
-            h = animView.getHeight() - tabCenterY;
+            h = animViewLocation[1] + animView.getHeight() - tabCenterY;
         }
         else {
             h = tabCenterY - animViewLocation[1];
@@ -91,9 +91,9 @@ public class CircularRevealAnim {
             //view
             animView,
             //the cx point to start animator
-            tabCenterX,
+            tabCenterX - animViewLocation[0],
             //the cy point to start animator
-            tabCenterY,
+            tabCenterY - animViewLocation[1],
             //the start radius to circular
             startRadius,
             //the end radius to circular
