@@ -20,8 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brimeto.R;
 import com.brimeto.base.bean.AppBaseExtraToolsBean;
-import com.brimeto.main.controlleres.SetAppSystemController;
-import com.brimeto.main.controlleres.SetMainFragmentController;
 import com.brimeto.main.view.AppUserFeedBack;
 import com.brimeto.main.view.ToolsClassificationListActivity;
 import com.brimeto.main.view.ToolsWebActivity;
@@ -30,7 +28,6 @@ import com.brimeto.main.view.home.AppMainSetSystemActivity;
 import com.example.myapp.db.AccountBean;
 import com.example.myapp.utils.BudgetDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,16 +40,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsNoteActivityTest {
-
-    /** The drawer's controllers are single instances holding the first home of the process: each test is a new process. */
-    @Before
-    public void newProcess() throws Exception {
-        for (Class<?> c : new Class<?>[]{SetAppSystemController.class, SetMainFragmentController.class}) {
-            java.lang.reflect.Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -26,11 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Settings screen controller with a shared single instance. The view and activity passed on the
- * first call stay fixed for every later caller.
+ * Settings screen controller. Each caller gets its own, bound to the view and activity it passes.
  */
 public class SetAppSystemController extends BaseViewController implements View.OnClickListener {
-    private static SetAppSystemController instance;
     public PieChartView pieView;
     public AppBaseToolsJumpData appBaseToolsJumpData;
     public LabelsView labelsView;
@@ -41,16 +39,7 @@ public class SetAppSystemController extends BaseViewController implements View.O
 
     public static SetAppSystemController newInstance(View mBaseView, BaseActivity activity) {
         Bundle args = new Bundle();
-        // Double-checked creation. The field is not volatile, so safe publication across threads
-        // is not guaranteed by the language.
-        if (instance == null) {
-            synchronized (SetAppSystemController.class) {
-                if (instance == null) {
-                    instance = new SetAppSystemController(mBaseView, activity);
-                }
-            }
-        }
-        return instance;
+        return new SetAppSystemController(mBaseView, activity);
     }
 
     public SetAppSystemController(View mBaseView, BaseActivity activity) {
@@ -123,20 +112,13 @@ public class SetAppSystemController extends BaseViewController implements View.O
         testList = new ArrayList<>();
         testListB = new ArrayList<>();
         List<AppBaseExtraToolsBean> mData = RecentBrowsingHelper.getAppManager().getmData();    // 数据源
-        int total = 0;
-        // Sums every click count, including entries beyond the five that are drawn.
-        for (AppBaseExtraToolsBean bean : mData) {
-            total += bean.getmClick();
-        }
-        // 达到一个百分比（概率） = 总点击次数除以当前点击次数
+        // 每块的大小 = 当前点击次数，饼图按各块占总数的比例画
 
         for (int i = 0; i < mData.size(); i++) {
             // 设置5分的饼状体
             if (i < 5) {
                 String name = mData.get(i).getmTExtraTitle();
-                // Whole-number division of the total by this entry's clicks. For example, total 20
-                // and clicks 5 gives 4. An entry with zero clicks throws ArithmeticException.
-                int ss = total / mData.get(i).getmClick();
+                int ss = mData.get(i).getmClick();
                 PieChartView.ItemType ratio3 = new PieChartView.ItemType(name, ss, mColor.get(i));
                 pieView.addItemType(ratio3);
                 testList.add(name);

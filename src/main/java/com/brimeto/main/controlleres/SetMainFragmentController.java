@@ -7,25 +7,16 @@ import com.brimeto.base.main.controlleres.BaseViewController;
 import com.brimeto.base.main.view.BaseActivity;
 
 /**
- * Shared single instance. The view and activity from the first call are kept for the life of the
- * process.
+ * Each caller gets its own controller, bound to the view and activity it passes.
  */
 public class SetMainFragmentController extends BaseViewController implements View.OnClickListener {
-    private static SetMainFragmentController instance;
 
     /**
-     * The bundle made here is never used. Later arguments are ignored once the instance exists.
+     * The bundle made here is never used.
      */
     public static SetMainFragmentController newInstance(View mBaseView, BaseActivity activity) {
         Bundle args = new Bundle();
-        if (instance == null) {
-            synchronized (SetMainFragmentController.class) {
-                if (instance == null) {
-                    instance = new SetMainFragmentController(mBaseView, activity);
-                }
-            }
-        }
-        return instance;
+        return new SetMainFragmentController(mBaseView, activity);
     }
 
     public SetMainFragmentController(View view, BaseActivity activity) {

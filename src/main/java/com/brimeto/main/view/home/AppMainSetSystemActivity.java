@@ -21,8 +21,7 @@ public class AppMainSetSystemActivity extends BaseActivity {
         initIntentData();
         initTopLayout();
         mTopTitle.setText(mTitleStr);
-        // Built for this screen rather than through newInstance, whose single instance keeps the
-        // first activity it was given.
+        // Built for this screen, whose own views are handed to it below.
         mSetSystemController = new SetAppSystemController(null, this);
         mSetSystemController.pieView = $findViewById(R.id.app_main_system_set_pie);
         mSetSystemController.labelsView = $findViewById(R.id.app_main_system_set_labels);

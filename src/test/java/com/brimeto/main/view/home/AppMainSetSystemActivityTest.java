@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.brimeto.R;
 import com.brimeto.db.PreferenceHelper;
 import com.brimeto.main.view.manager.UsageScreensTest;
 import com.donkingliang.labels.LabelsView;
+import com.example.myapp.ToolsNoteActivity;
 import com.example.myapp.ToolsNoteBackupActivity;
 
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppMainSetSystemActivityTest {
@@ -47,6 +51,11 @@ public class AppMainSetSystemActivityTest {
         Canvas canvas = new Canvas(Bitmap.createBitmap(pie.getWidth(), pie.getHeight(), Bitmap.Config.ARGB_8888));
         pie.draw(canvas);
         assertEquals(5, shadowOf(canvas).getArcPaintHistoryCount());
+        // Each slice is its tool's share of the drawn clicks (2, 5, 1, 2, 1 of 11).
+        int[] clicks = {2, 5, 1, 2, 1};
+        for (int i = 0; i < clicks.length; i++) {
+            assertEquals(360f * clicks[i] / 11, shadowOf(canvas).getDrawnArc(i).sweepAngle, 0.01f);
+        }
 
         // The permission and location rows open the app's system page, the backup row the ledger backup.
         for (int row : new int[]{R.id.app_main_system_set_limits_authority, R.id.app_main_system_set_location}) {
@@ -57,5 +66,18 @@ public class AppMainSetSystemActivityTest {
         }
         activity.findViewById(R.id.app_main_system_set_back_up_data_layout).performClick();
         assertEquals(ToolsNoteBackupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLaterLedgerHomeOpensTheSettingsFromItself() {
+        Robolectric.buildActivity(ToolsNoteActivity.class, new Intent().putExtra("home", "closed")).setup().pause().stop().destroy();
+        ToolsNoteActivity home = Robolectric.buildActivity(ToolsNoteActivity.class, new Intent().putExtra("home", "open")).setup().get();
+        home.findViewById(R.id.content_tools_hamburger_1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.findViewById(R.id.settings_system).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(AppMainSetSystemActivity.class.getName(), started.getComponent().getClassName());
+        // The settings leave from the home on screen, with its intent, not from the closed one.
+        assertEquals("open", started.getStringExtra("home"));
     }
 }
