@@ -33,14 +33,14 @@ public class ToolsClassManagerActivityTest {
         return text(activity, R.id.app_main_tools_oclock_chronmeter);
     }
 
-    /** Opens the clock with the extras the route manager gives for Tools3DClock. */
-    private static ToolsClassManagerActivity openClock() {
+    /** Opens the screen with the extras the route manager gives for a route (Tools3DClock, ToolsTimer). */
+    private static ToolsClassManagerActivity open(String route, String title) {
         AppBaseExtraToolsBean bean = new AppBaseExtraToolsBean();
-        bean.setmTExtraTitle("3D时钟");
+        bean.setmTExtraTitle(title);
         bean.setmTExtraRoute("");
         Intent intent = new Intent()
-                .putExtra("App_Tools_Web_Open_New_Url", "Tools3DClock")
-                .putExtra("App_Tools_Jump_Title", "3D时钟")
+                .putExtra("App_Tools_Web_Open_New_Url", route)
+                .putExtra("App_Tools_Jump_Title", title)
                 .putExtra("App_Tools_Jump_Data", bean)
                 .putExtra("0", 0);
         ToolsClassManagerActivity activity = Robolectric.buildActivity(ToolsClassManagerActivity.class, intent).setup().get();
@@ -50,7 +50,7 @@ public class ToolsClassManagerActivityTest {
 
     @Test
     public void clockShowsTheTimeItReports() {
-        ToolsClassManagerActivity activity = openClock();
+        ToolsClassManagerActivity activity = open("Tools3DClock", "3D时钟");
         Calendar now = Calendar.getInstance();
         assertEquals("3D时钟", text(activity, R.id.app_content_toptitle));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.app_main_tools_oclock_view).getVisibility());
@@ -67,7 +67,7 @@ public class ToolsClassManagerActivityTest {
 
     @Test
     public void stopwatchTabStartsPausesAndResets() {
-        ToolsClassManagerActivity activity = openClock();
+        ToolsClassManagerActivity activity = open("Tools3DClock", "3D时钟");
         // Robolectric reports the window as GONE; a Chronometer only ticks in a shown window.
         activity.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         ViewGroup tabs = activity.$findViewById(R.id.app_main_tools_oclock_slidingtablayout);
@@ -96,5 +96,14 @@ public class ToolsClassManagerActivityTest {
 
         tabs.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.app_main_tools_oclock_view).getVisibility());
+    }
+
+    @Test
+    public void stopwatchRouteOpensOnItsTabAndTheClockTabSwitchesBack() {
+        ToolsClassManagerActivity activity = open("ToolsTimer", "计时器");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.app_main_tools_oclock_chronmeter).getVisibility());
+        ((ViewGroup) activity.findViewById(R.id.app_main_tools_oclock_slidingtablayout)).getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.app_main_tools_oclock_view).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.app_main_tools_oclock_chronmeter).getVisibility());
     }
 }

@@ -13,10 +13,8 @@ import com.brimeto.base.main.view.BaseActivity;
  */
 public class AppToolsClassManageControlleres extends BaseViewController implements LoadDataView {
 
-    private static AppToolsClassManageControlleres lastInstance;///实例
-
-    private static View MView;///页面视图
-    private static BaseActivity mActivity;///保存传进来的Activity
+    private View MView;///页面视图
+    private BaseActivity mActivity;///保存传进来的Activity
 
     private AppToolsClassManageOclockControlleres oclockControlleres;
 
@@ -28,13 +26,11 @@ public class AppToolsClassManageControlleres extends BaseViewController implemen
 
 
     /**
-     * Each call builds a new controller and overwrites lastInstance. The view and activity sit in
-     * static fields, so the latest construction applies to every instance.
+     * Each call builds a new controller, bound to the view and activity it is given.
      */
     public static AppToolsClassManageControlleres newInstance(View view, BaseActivity mActivity) {
         Bundle args = new Bundle();
-        lastInstance = new AppToolsClassManageControlleres(view, mActivity);
-        return lastInstance;
+        return new AppToolsClassManageControlleres(view, mActivity);
     }
 
     /**
@@ -43,7 +39,7 @@ public class AppToolsClassManageControlleres extends BaseViewController implemen
 
     @Override
     public void onCreadView() {
-        // A new child controller is created on each call, using the statically stored view and
+        // A new child controller is created on each call, using this controller's view and
         // activity.
         oclockControlleres = AppToolsClassManageOclockControlleres.newInstance(MView,mActivity);
         oclockControlleres.onCreadView();

@@ -33,10 +33,8 @@ import java.util.List;
 public class AppToolsClassManageOclockControlleres extends BaseViewController implements OclockView.ClockViewChange
         , OnTabSelectListener {
 
-    private static AppToolsClassManageOclockControlleres lastInstance;///实例
-
-    private static View MView;///页面视图
-    private static BaseActivity mActivity;///保存传进来的Activity
+    private View MView;///页面视图
+    private BaseActivity mActivity;///保存传进来的Activity
 
     View mTlayout;///背景
 
@@ -78,12 +76,11 @@ public class AppToolsClassManageOclockControlleres extends BaseViewController im
 
 
     /**
-     * Same as the constructor, and also records the result in lastInstance.
+     * Same as the constructor.
      */
     public static AppToolsClassManageOclockControlleres newInstance(View view, BaseActivity mActivity) {
         Bundle args = new Bundle();
-        lastInstance = new AppToolsClassManageOclockControlleres(view, mActivity);
-        return lastInstance;
+        return new AppToolsClassManageOclockControlleres(view, mActivity);
     }
 
     /**
@@ -128,8 +125,8 @@ public class AppToolsClassManageOclockControlleres extends BaseViewController im
             @Override
             public void onClick(View v) {
                 LogUtils.d("widgetClick----" + " 重置");
-                // The counter is not zeroed here. The tick listener clears it on each tick while
-                // the state is 0.
+                // The counter is not zeroed here: setBase below dispatches a tick at once, and the
+                // tick listener clears it while the state is 0.
                 isMBRun = 0;
                 mchronometer.setBase(SystemClock.elapsedRealtime());
                 mchronometer.setFormat("%s");
@@ -211,6 +208,7 @@ public class AppToolsClassManageOclockControlleres extends BaseViewController im
         /**
          * 界面初始化
          */
+        mTViewPage.setCurrentItem(TimerMB ? 1 : 0);
         setTimerMB(TimerMB);
 
         LogUtils.d("配置好了布局和设置 " + (mHome_page.getVisibility() == View.VISIBLE));
