@@ -1,5 +1,7 @@
 package com.brimeto.main.controlleres;
 
+import android.net.Uri;
+
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.brimeto.R;
@@ -60,7 +62,7 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
                 if (mInputText!=null && !mInputText.isEmpty()){
                     appBaseExtraToolsBean =  ((ToolsTotlaMainActivity)getmActivity()).getmAppBaseToolsBean();
                     appBaseToolsJumpData = appBaseExtraToolsBean.getmJunpData();
-                    route = appBaseExtraToolsBean.getmTExtraRoute()+"qr?text="+mInputText;
+                    route = appBaseExtraToolsBean.getmTExtraRoute()+"qr?text="+Uri.encode(mInputText);
                     appBaseToolsJumpData.setmJumpUrl(route);
                 }else {
                     x = false;
@@ -274,9 +276,6 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             appBaseToolsJumpData = appBaseExtraToolsBean.getmJunpData();
             route = appBaseExtraToolsBean.getmTExtraRoute()+"moyu";
             appBaseToolsJumpData.setmJumpUrl(route);
-            // Unlike the other URL-building branches, this one clears x, so the jump URL is stored
-            // but no jump happens here.
-            x = false;
         }else  if (route.equals(AppBaseExtraUiForTools.AppFeedback)){
             //意见反馈
             appBaseExtraToolsBean =  ((ToolsTotlaMainActivity)getmActivity()).getmAppBaseToolsBean();
@@ -286,7 +285,7 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             route = AppBaseExtraUiForTools.AppFeedbackUrl;
             appBaseToolsJumpData.setmJumpUrl(route);
         }else  if (route.equals(AppBaseExtraUiForTools.AppMusicSearch)){
-            //音乐搜索
+            //隐私政策
             appBaseExtraToolsBean =  ((ToolsTotlaMainActivity)getmActivity()).getmAppBaseToolsBean();
             appBaseToolsJumpData = appBaseExtraToolsBean.getmJunpData();
             route = AppBaseExtraUiForTools.AppMusicSearchUrl;

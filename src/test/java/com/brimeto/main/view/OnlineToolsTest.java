@@ -155,9 +155,13 @@ public class OnlineToolsTest {
         ToolsTotlaMainActivity qr = open("ToolsQrCodeGeneration");
         search(qr, "hello");
         assertWebPage(qr, "https://api.vvhan.com/api/qr?text=hello");
+        qr = open("ToolsQrCodeGeneration");
+        search(qr, "a b&c#d 码");
+        assertWebPage(qr, "https://api.vvhan.com/api/qr?text=a%20b%26c%23d%20%E7%A0%81");
         assertWebPage(open("ToolsIPWeatherSgnatureFile"), "https://api.vvhan.com/api/ip");
         assertWebPage(open("ToolsRandomMobilePhoneWallpaper"), "https://api.vvhan.com/api/mobil.girl");
         assertWebPage(open("ToolsRandomComputerWallpaper"), "https://api.vvhan.com/api/girl?type=https");
+        assertWebPage(open("ToolsDailyFishingCalendar"), "https://api.vvhan.com/api/moyu");
     }
 
     private static void assertWebPage(ToolsTotlaMainActivity activity, String url) {
