@@ -33,8 +33,7 @@ public class ClassificationLayeredAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Map and key list are set separately: a null map keeps the previous one, and keys are
-     * appended, never cleared, so repeated calls grow the group list.
+     * Map and key list are set separately: a null map or key list keeps the previous one.
      */
     public void setmData(Map<String, List<AppBaseExtraToolsBean>> list, List<String> mList) {
         if (mData == null) {
@@ -44,6 +43,7 @@ public class ClassificationLayeredAdapter extends BaseExpandableListAdapter {
             this.mData = list;
         }
         if (mList != null) {
+            this.list.clear();
             this.list.addAll(mList);
         }
     }
@@ -68,8 +68,7 @@ public class ClassificationLayeredAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int i, int i1) {
-        // Returns the whole child list for the group, not the single child at i1.
-        return mData.get(list.get(i).toString());
+        return mData.get(list.get(i).toString()).get(i1);
     }
 
     @Override

@@ -44,15 +44,19 @@ public class ClassificationViewholder extends RecyclerView.ViewHolder {
     public void BindView(final List<AppBaseExtraToolsBean> list, final int poston, final ClassificationAdapter.RecyclerViewOnClick click) {
 
 
-        // Up to five titles are shown, one per text view; entries past the fifth are ignored.
+        // Up to five titles are shown, one per text view; entries past the fifth are ignored, and
+        // views past the list's end are hidden.
+        mT1View.setVisibility(View.GONE);
+        mT2View.setVisibility(View.GONE);
+        mT3View.setVisibility(View.GONE);
+        mT4View.setVisibility(View.GONE);
+        mT5View.setVisibility(View.GONE);
         if (list.size() > 0) {
             // Tags are set only once per view, so a recycled holder keeps the position from its
             // first bind, e.g. bound at 2 then 7, mT2View stays tagged 3.
             if (mT1View.getTag() == null) {
                 mT1View.setTag(poston + 0);
             }
-            // Views are made visible but never hidden, so a recycled holder can keep titles from a
-            // longer earlier list.
             mT1View.setVisibility(View.VISIBLE);
             mT1View.setText(list.get(0).getmTExtraTitle());
         }
