@@ -9,7 +9,8 @@ import com.brimeto.base.main.view.BaseActivity;
 import com.brimeto.base.routes.AppBaseActivityRouteManage;
 
 /**
- * Privacy entry controller. Its onCreadData routes to the music-search constants.
+ * Privacy entry controller. Its onCreadData opens the privacy page, named by the AppMusicSearch
+ * constants.
  */
 public class SetPrivacyFrgmentController extends BaseViewController  {
 

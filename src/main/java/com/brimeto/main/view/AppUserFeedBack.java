@@ -32,9 +32,7 @@ public class AppUserFeedBack extends BaseActivity {
             @Override
             public void onClick(View v) {
                 ShoeTips("已提交反馈");
-                // The box is refilled with the hint string as its text, so a second submit resends
-                // that hint.
-                feedbackEdit.setText(getResources().getString(R.string.edit_hint_feed_back));
+                feedbackEdit.setText("");
             }
         });
         LogUtils.d("ToolsWebActivity----mTitleStr："+ mTitleStr);

@@ -34,7 +34,7 @@ import me.dkzwm.smoothrefreshlayout.SmoothRefreshLayout;
 public class AppDiaryFragment extends BaseFragment implements LoadDataView, SmoothRefreshLayout.OnRefreshListener,
         StateView.OnRetryClickListener, OnItemClickListener {
     public static String ARG_POSITION = "AppDiaryFragment";
-    public static RecyclerView mRecy;
+    public RecyclerView mRecy;
     private DiaryAdapter mAdapter;
     /**
      * Static fields are shared by every instance, so the last call to newInstance and the last

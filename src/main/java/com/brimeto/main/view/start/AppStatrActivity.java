@@ -130,8 +130,9 @@ public class AppStatrActivity extends BaseActivity implements LoadDataView, View
     }
 
     /**
-     * Type 0 opens the music search page and any other value opens the user agreement, both inside
-     * ToolsWebActivity. Exceptions are swallowed, so a failed start leaves the dialog open.
+     * Type 0 opens the privacy policy (named by the AppMusicSearch constants) and any other value
+     * opens the user agreement, both inside ToolsWebActivity. Exceptions are swallowed, so a
+     * failed start leaves the dialog open.
      */
     private void intent(int type) {
         Intent intent = new Intent();
@@ -319,7 +320,7 @@ public class AppStatrActivity extends BaseActivity implements LoadDataView, View
         // An empty or null url skips the Glide load, but the zoom animation below still runs.
         if (!TextUtils.isEmpty(url)) {
             Glide.with(BaseApplicationn.getContext())
-                    .load(R.drawable.app_loading)
+                    .load(url)
                     .apply(options).into(BackgroundPic);
         }
         btnGuideEnter.setVisibility(View.GONE);
