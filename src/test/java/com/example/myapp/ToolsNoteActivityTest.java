@@ -20,8 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brimeto.R;
 import com.brimeto.base.bean.AppBaseExtraToolsBean;
-import com.brimeto.main.controlleres.SetAppSystemController;
-import com.brimeto.main.controlleres.SetMainFragmentController;
 import com.brimeto.main.view.AppUserFeedBack;
 import com.brimeto.main.view.ToolsClassificationListActivity;
 import com.brimeto.main.view.ToolsWebActivity;
@@ -31,7 +29,6 @@ import com.example.myapp.db.AccountBean;
 import com.example.myapp.utils.BudgetDialog;
 import com.lwb.piechart.PieChartView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,16 +43,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsNoteActivityTest {
-
-    /** The drawer's controllers are single instances holding the first home of the process: each test is a new process. */
-    @Before
-    public void newProcess() throws Exception {
-        for (Class<?> c : new Class<?>[]{SetAppSystemController.class, SetMainFragmentController.class}) {
-            java.lang.reflect.Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
