@@ -39,6 +39,15 @@ public class ToolsBCalculationTest {
         assertEquals("", text(a, R.id.tv_input));
     }
 
+    @Test
+    public void calculatorMinusLeftByDeleteShowsError() {
+        Activity a = open(ToolsStandardCalculatorActivity.class, "ToolsReckoner");
+        press(a, R.id.btn_2, R.id.btn_sub, R.id.btn_5, R.id.btn_eq, R.id.iv_del);
+        assertEquals("-", text(a, R.id.tv_input));
+        press(a, R.id.btn_add, R.id.btn_3);
+        assertEquals("错误", text(a, R.id.tv_results));
+    }
+
     /** Picks the units on the real spinners, types 2 and reads the other side. */
     private static String convert(Class<? extends Activity> cls, String route, int from, int to, String units) {
         Activity a = open(cls, route);

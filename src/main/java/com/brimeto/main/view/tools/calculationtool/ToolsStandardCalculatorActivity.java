@@ -255,14 +255,13 @@ public class ToolsStandardCalculatorActivity extends BaseActivity {
      * 四则运算
      */
     private String calculateFour() {
-        // The BigDecimal constructor throws on text such as "" or the error text. These lines sit
-        // outside the try below, so callers must pass numeric operands.
-        BigDecimal num1 = new BigDecimal( firstNum );
-        BigDecimal num2 = new BigDecimal( secondNum );
-
         double num3 = 0d;
 
         try {
+            // The BigDecimal constructor throws on text such as a lone "-" left by delete from a
+            // negative answer; the catch below turns that into the error text.
+            BigDecimal num1 = new BigDecimal( firstNum );
+            BigDecimal num2 = new BigDecimal( secondNum );
             switch (operator) {
                 case "+":
                     num3 = num1.add( num2 ).doubleValue();
