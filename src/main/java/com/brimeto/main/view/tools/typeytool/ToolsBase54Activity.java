@@ -40,11 +40,15 @@ public class ToolsBase54Activity extends BaseActivity {
             case R.id.app_tools_base64_left:
                 if (mEdStr.getText().toString() != null &&
                         !mEdStr.getText().toString().equals("")) {
-                    // Base64.decode throws IllegalArgumentException on malformed input, and
-                    // nothing here catches it. Bytes are turned back into text with the platform
-                    // default charset.
-                    String s = new String(Base64.decode(mEdStr.getText().toString().getBytes(), Base64.DEFAULT));
-                    mShowStr.setText(s);
+                    // Base64.decode throws IllegalArgumentException on malformed input, shown as
+                    // the failure text. Bytes are turned back into text with the platform default
+                    // charset.
+                    try {
+                        String s = new String(Base64.decode(mEdStr.getText().toString().getBytes(), Base64.DEFAULT));
+                        mShowStr.setText(s);
+                    } catch (IllegalArgumentException e) {
+                        mShowStr.setText("Base64解码失败");
+                    }
                 } else {
                     showTip();
                 }

@@ -54,8 +54,14 @@ public class ToolsRC4Activity extends BaseActivity {
                         && mMiyao.getText().toString() != null &&
                         !mMiyao.getText().toString().equals("")) {
                     // Ciphertext is shown and read as Base64 text, so it survives the round trip.
-                    String s = new String(decrypt(Base64.decode(DATA, Base64.DEFAULT), mMiyao.getText().toString()));
-                    mShowStr.setText(s);
+                    // Text that is not Base64, or a key the cipher refuses (decrypt gives null),
+                    // shows the failure text.
+                    try {
+                        byte[] b = decrypt(Base64.decode(DATA, Base64.DEFAULT), mMiyao.getText().toString());
+                        mShowStr.setText(b == null ? "RC4解密失败" : new String(b));
+                    } catch (IllegalArgumentException e) {
+                        mShowStr.setText("RC4解密失败");
+                    }
                 } else {
                     showTip();
                 }
@@ -65,8 +71,8 @@ public class ToolsRC4Activity extends BaseActivity {
                         !mEdStr.getText().toString().equals("")
                         && mMiyao.getText().toString() != null &&
                         !mMiyao.getText().toString().equals("")) {
-                    String s = Base64.encodeToString(encrypt(DATA, mMiyao.getText().toString()), Base64.DEFAULT);
-                    mShowStr.setText(s);
+                    byte[] b = encrypt(DATA, mMiyao.getText().toString());
+                    mShowStr.setText(b == null ? "RC4加密失败" : Base64.encodeToString(b, Base64.DEFAULT));
                 } else {
                     showTip();
                 }
@@ -89,7 +95,7 @@ public class ToolsRC4Activity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Null signals failure to the caller; the exception is only printed.
+        // Null signals failure to the caller, which shows the failure text.
         return null;
     }
 

@@ -50,9 +50,13 @@ public class ToolsSZZWActivity extends BaseActivity {
                 showTip();
             } else {
                 // Integer.parseInt throws on values past int range; the number input type only
-                // limits the keys, not the length.
-                String result = intToChinese(Integer.parseInt(mEdStr.getText().toString()));
-                mShowStr.setText(result);
+                // limits the keys, not the length, so such a number gets a tip.
+                try {
+                    String result = intToChinese(Integer.parseInt(mEdStr.getText().toString()));
+                    mShowStr.setText(result);
+                } catch (NumberFormatException e) {
+                    AlerterUtils.Show(this, "数字过大");
+                }
             }
         }
     }
@@ -71,9 +75,20 @@ public class ToolsSZZWActivity extends BaseActivity {
         String numStr = String.valueOf(num);
         SpannableStringBuilder sb = new SpannableStringBuilder();
         int len = numStr.length();
+        if (len > 4) {
+            // Five or more digits: the part above 万 (or 亿) is read on its own, then the rest; a
+            // gap of zeros reads "零", and a rest that reads "十…" gets its "一": 10015 gives
+            // "一万零一十五".
+            int unit = len > 8 ? 100000000 : 10000;
+            String rest = intToChinese(num % unit);
+            sb.append(intToChinese(num / unit)).append(len > 8 ? "亿" : "万");
+            if (num % unit != 0)
+                sb.append(num % unit < unit / 10 ? "零" : "").append(rest.startsWith("十") ? "一" : "").append(rest);
+            return sb.toString();
+        }
         if (len > 1) {
-            // Writes the leading digit and its unit, e.g. 305 gives "三百"; getUnitChinese only
-            // covers lengths 2 to 4, so five or more digits get no unit and no further digits.
+            // Writes the leading digit and its unit, e.g. 305 gives "三百"; getUnitChinese covers
+            // lengths 2 to 4, the only ones that reach here.
             sb.append(getChinese(num / (int) Math.pow(10, len - 1), len)).append(getUnitChinese(len));
             // Round numbers stop after the leading part: 300 gives "三百", 20 gives "二十".
             if (num % (int) (Math.pow(10, len - 1)) == 0)

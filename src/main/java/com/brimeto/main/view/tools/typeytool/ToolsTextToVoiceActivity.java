@@ -97,10 +97,15 @@ public class ToolsTextToVoiceActivity extends BaseActivity implements TextToSpee
     @Override
     protected void onStop() {
         super.onStop();
-        // The engine is shut down on every stop, but initView does not rebuild it, so returning to
-        // this screen leaves a dead engine.
+        // The engine is shut down on every stop; onRestart builds a new one on return.
         mTextToSpeech.stop();
         mTextToSpeech.shutdown();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initTextToSpeech();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.brimeto.main.view.tools.typeytool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +63,17 @@ public class TypeToolsTest {
         assertEquals("5L2g5aW9IGJyaW1ldG8=", encoded.trim());
         type(a, ED, encoded);
         assertEquals("你好 brimeto", click(a, LEFT));
+    }
+
+    @Test
+    public void textThatIsNotBase64ShowsTheFailureText() {
+        Activity a = open(ToolsBase54Activity.class, "ToolsBase64", "Base64编解码");
+        type(a, ED, "hello");
+        assertEquals("Base64解码失败", click(a, LEFT));
+        Activity rc4 = open(ToolsRC4Activity.class, "ToolsRC4", "RC4加解密");
+        type(rc4, R.id.app_tools_base64_miyao, "brimeto");
+        type(rc4, ED, "hello");
+        assertEquals("RC4解密失败", click(rc4, LEFT));
     }
 
     @Test
@@ -113,6 +126,23 @@ public class TypeToolsTest {
     }
 
     @Test
+    public void numberToChineseOfFiveOrMoreDigits() {
+        Activity a = open(ToolsSZZWActivity.class, "ToolsSZZZW", "数字转中文");
+        type(a, ED, "10015");
+        assertEquals("一万零一十五", click(a, LEFT));
+        type(a, ED, "1000200305");
+        assertEquals("十亿零二十万零三百零五", click(a, LEFT));
+    }
+
+    @Test
+    public void numberPastIntRangeGetsATip() {
+        Activity a = open(ToolsSZZWActivity.class, "ToolsSZZZW", "数字转中文");
+        type(a, ED, "12345678901");
+        assertEquals("", click(a, LEFT));
+        assertEquals("数字过大", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void chineseToPinyin() {
         Activity a = open(ToolsTransliterationActivity.class, "ToolsTransliteration", "汉字转拼音");
         type(a, ED, "张三");
@@ -127,6 +157,20 @@ public class TypeToolsTest {
         a.findViewById(R.id.main_btn_read).performClick();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals("你好世界", shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void textToSpeechSpeaksAfterLeavingAndComingBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToolsTextToVoiceActivity.class)
+                .putExtra("App_Tools_Jump_Title", "文字转语音")
+                .putExtra("App_Tools_Jump_Data", new AppBaseExtraToolsBean("ToolsTVoice", "文字转语音", false));
+        ActivityController<ToolsTextToVoiceActivity> c = Robolectric.buildActivity(ToolsTextToVoiceActivity.class, intent).setup();
+        c.pause().stop().restart().start().resume();
+        type(c.get(), R.id.main_edit_text, "又回来了");
+        c.get().findViewById(R.id.main_btn_read).performClick();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertFalse(shadowOf(tts).isShutdown());
+        assertEquals("又回来了", shadowOf(tts).getLastSpokenText());
     }
 
     @Test
