@@ -3,6 +3,7 @@ package com.brimeto.main.view.tools;
 import static com.brimeto.main.view.tools.ToolsBRoute.open;
 import static com.brimeto.main.view.tools.ToolsBRoute.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -93,6 +94,13 @@ public class ToolsBNetworkTest {
         assertEquals("<html>GET 页面</html>", fetch(a, base + "/page", "GET"));
         assertEquals("<html>POST 页面</html>", fetch(a, base + "/page", "POST"));
         assertEquals("<html>GET 页面</html>", fetch(a, base + "/page", "连接"));
+    }
+
+    @Test
+    public void addressWithASpaceShowsTheFailure() throws Exception {
+        Activity w = open(ToolsWebSourceCodeActivity.class, "ToolsWebSourceCode");
+        assertTrue(fetch(w, base + "/a page", "GET").startsWith("网页请求失败："));
+        assertTrue(fetch(w, base + "/a page", "POST").startsWith("网页请求失败："));
     }
 
     @Test

@@ -95,10 +95,10 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
             public void run() {
                 //1,打开一个浏览器
                 HttpClient client = new DefaultHttpClient();
-                //2，输入地址
-                HttpGet get = new HttpGet(DEFAULT_URI);
-                LogUtils.d("HttpURLConnection----setDoGet--开始请求了");
                 try {
+                    //2，输入地址
+                    HttpGet get = new HttpGet(DEFAULT_URI);
+                    LogUtils.d("HttpURLConnection----setDoGet--开始请求了");
                     //3,敲回车
                     HttpResponse response = client.execute(get);
                     LogUtils.d("HttpURLConnection----setDoGet--获取结果：" + response.getStatusLine().getStatusCode());
@@ -114,6 +114,7 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
                 } catch (Exception e) {
                     LogUtils.d("HttpURLConnection----请求数据--Exception");
                     e.printStackTrace();
+                    setContant("网页请求失败：" + e);
                 }
             }
         }.start();
@@ -129,9 +130,9 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
             public void run() {
                 //1,打开一个浏览器
                 HttpClient client = new DefaultHttpClient();
-                //2，输入地址
-                HttpPost post = new HttpPost(DEFAULT_URI);
                 try {
+                    //2，输入地址
+                    HttpPost post = new HttpPost(DEFAULT_URI);
                     //3,敲回车
                     HttpResponse response = client.execute(post);
                     System.out.println(""+response.getStatusLine().getStatusCode());
@@ -146,6 +147,7 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setContant("网页请求失败：" + e);
                 }
             }
 
@@ -179,6 +181,7 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setContant("网页请求失败：" + e);
                 }
             }
         }.start();
