@@ -369,16 +369,17 @@ public class ToolsLengthConversionActivity extends BaseActivity implements Adapt
                     result =  tempValue.multiply(new BigDecimal(30000));
                     break;
                 case "秒差距":
-                    result =  tempValue.divide(new BigDecimal(3.085677581491367e16), 20, BigDecimal.ROUND_HALF_UP);
+                    // The far units divide at 50 places, so a nanometre keeps its digits in them.
+                    result =  tempValue.divide(new BigDecimal(3.085677581491367e16), 50, BigDecimal.ROUND_HALF_UP);
                     break;
                 case "月球距离":
-                    result =  tempValue.divide(new BigDecimal(384401000), 20, BigDecimal.ROUND_HALF_UP);
+                    result =  tempValue.divide(new BigDecimal(384401000), 50, BigDecimal.ROUND_HALF_UP);
                     break;
                 case "天文单位":
-                    result =  tempValue.divide(new BigDecimal(149597870700L), 20, BigDecimal.ROUND_HALF_UP);
+                    result =  tempValue.divide(new BigDecimal(149597870700L), 50, BigDecimal.ROUND_HALF_UP);
                     break;
                 case "光年":
-                    result =  tempValue.divide(new BigDecimal( 9460730472580800.0), 20, BigDecimal.ROUND_HALF_UP);
+                    result =  tempValue.divide(new BigDecimal( 9460730472580800.0), 50, BigDecimal.ROUND_HALF_UP);
                     break;
             }
             // Passing through double limits the shown result to about 16 significant digits. Very

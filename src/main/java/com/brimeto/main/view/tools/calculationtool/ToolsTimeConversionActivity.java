@@ -233,21 +233,21 @@ public class ToolsTimeConversionActivity extends BaseActivity implements Adapter
                 tempValue = newNum1;
                 break;
             case "分钟":
-                // Divisions keep 20 decimal places. Smaller units lose precision there, e.g. 1 ps
-                // ÷ 3.6E15 keeps only about 5 significant digits.
-                tempValue = newNum1.divide( new BigDecimal( 60 ), 20, BigDecimal.ROUND_HALF_UP );
+                // Divisions keep 50 decimal places, so even 1 ps ÷ 3.6E15 ÷ 8760 keeps more
+                // significant digits than the shown double.
+                tempValue = newNum1.divide( new BigDecimal( 60 ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "秒":
-                tempValue = newNum1.divide( new BigDecimal( 3600 ), 20, BigDecimal.ROUND_HALF_UP );
+                tempValue = newNum1.divide( new BigDecimal( 3600 ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "毫秒":
-                tempValue = newNum1.divide( new BigDecimal( "3.6E6" ), 20, BigDecimal.ROUND_HALF_UP );
+                tempValue = newNum1.divide( new BigDecimal( "3.6E6" ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "微秒":
-                tempValue = newNum1.divide( new BigDecimal( "3.6E9" ), 20, BigDecimal.ROUND_HALF_UP );
+                tempValue = newNum1.divide( new BigDecimal( "3.6E9" ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "皮秒":
-                tempValue = newNum1.divide( new BigDecimal( "3.6E15" ), 20, BigDecimal.ROUND_HALF_UP );
+                tempValue = newNum1.divide( new BigDecimal( "3.6E15" ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
         }
 
@@ -256,13 +256,13 @@ public class ToolsTimeConversionActivity extends BaseActivity implements Adapter
 
         switch (unit2) {
             case "年":
-                newNum2 = tempValue.divide( new BigDecimal( 8760 ), 20, BigDecimal.ROUND_HALF_UP );
+                newNum2 = tempValue.divide( new BigDecimal( 8760 ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "周":
-                newNum2 = tempValue.divide( new BigDecimal( 168 ), 20, BigDecimal.ROUND_HALF_UP );
+                newNum2 = tempValue.divide( new BigDecimal( 168 ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "天":
-                newNum2 = tempValue.divide( new BigDecimal( 24 ), 20, BigDecimal.ROUND_HALF_UP );
+                newNum2 = tempValue.divide( new BigDecimal( 24 ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "小时":
                 newNum2 = tempValue;

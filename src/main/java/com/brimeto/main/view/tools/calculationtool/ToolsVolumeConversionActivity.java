@@ -214,7 +214,7 @@ public class ToolsVolumeConversionActivity extends BaseActivity implements Adapt
                 tempValue = b1.multiply(new BigDecimal(0.764554857984));
                 break;
             case "亩英尺":
-                tempValue = b1.multiply(new BigDecimal(1234));
+                tempValue = b1.multiply(new BigDecimal("1233.48183754752"));
                 break;
             default:
                 break;
@@ -304,7 +304,7 @@ public class ToolsVolumeConversionActivity extends BaseActivity implements Adapt
                 b3 = tempValue.divide(new BigDecimal(0.764554857984) , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
             case 12:
-                b3 = tempValue.divide(new BigDecimal(1234) , 20 , BigDecimal.ROUND_HALF_UP);
+                b3 = tempValue.divide(new BigDecimal("1233.48183754752") , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
         }
         // Going through double limits the shown value to about 17 significant digits and may give

@@ -82,10 +82,10 @@ public class ToolsBMIIndexActivity extends BaseActivity {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // The candidate is the old text plus the typed chars, so it only holds for typing at
-            // the end; edits in the middle or replacements are tested against the wrong string.
-            String sourceStr = dest.toString()+source;
-            if(!sourceStr.matches(regex)){
+            // The candidate is the text as the edit would leave it; a pure deletion is always let
+            // through, as before.
+            String sourceStr = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            if(start < end && !sourceStr.matches(regex)){
                 // Returning an empty string drops the typed chars and leaves the field as it was.
                 return "";
             }else {

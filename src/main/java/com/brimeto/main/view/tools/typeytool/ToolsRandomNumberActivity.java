@@ -47,6 +47,7 @@ public class ToolsRandomNumberActivity extends BaseActivity {
                 createRandomNumber();
             } catch (Exception e) {
                 e.printStackTrace();
+                showTip();
             }
         }
     }
@@ -63,7 +64,7 @@ public class ToolsRandomNumberActivity extends BaseActivity {
     private void createRandomNumber() {
 
         // Both fields must hold plain integers; empty or non-numeric text throws
-        // NumberFormatException, which widgetClick catches and only logs, so nothing is shown.
+        // NumberFormatException, which widgetClick catches and answers with the input tip.
         int min = Integer.parseInt(minInput.getText().toString().trim());
         int max = Integer.parseInt(maxInput.getText().toString().trim());
 
