@@ -477,7 +477,7 @@ public class AppBaseActivityRouteManage {
                 }
             }
             for (int i = 0; i < itemsToRemove.size(); i++) {
-                mRecentArr.remove((int) itemsToRemove.get(itemsToRemove.size() - 1 - i));
+                mRecentArr.remove(itemsToRemove.get(i));
             }
         }
         // Only an entry saved into an empty store gets click count 1. Otherwise the entry is saved

@@ -26,9 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Settings screen controller. Each caller gets its own, bound to the view and activity it passes.
+ * Settings screen controller with a shared single instance. It is made anew when a caller passes
+ * another view or activity, so no caller gets one bound to a closed screen.
  */
 public class SetAppSystemController extends BaseViewController implements View.OnClickListener {
+    private static SetAppSystemController instance;
     public PieChartView pieView;
     public AppBaseToolsJumpData appBaseToolsJumpData;
     public LabelsView labelsView;
@@ -39,7 +41,16 @@ public class SetAppSystemController extends BaseViewController implements View.O
 
     public static SetAppSystemController newInstance(View mBaseView, BaseActivity activity) {
         Bundle args = new Bundle();
-        return new SetAppSystemController(mBaseView, activity);
+        // Double-checked creation. The field is not volatile, so safe publication across threads
+        // is not guaranteed by the language.
+        if (instance == null || instance.getmBaseView() != mBaseView || instance.getmBaseActivity() != activity) {
+            synchronized (SetAppSystemController.class) {
+                if (instance == null || instance.getmBaseView() != mBaseView || instance.getmBaseActivity() != activity) {
+                    instance = new SetAppSystemController(mBaseView, activity);
+                }
+            }
+        }
+        return instance;
     }
 
     public SetAppSystemController(View mBaseView, BaseActivity activity) {

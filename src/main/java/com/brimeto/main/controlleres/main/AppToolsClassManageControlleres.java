@@ -13,6 +13,8 @@ import com.brimeto.base.main.view.BaseActivity;
  */
 public class AppToolsClassManageControlleres extends BaseViewController implements LoadDataView {
 
+    private static AppToolsClassManageControlleres lastInstance;///实例
+
     private View MView;///页面视图
     private BaseActivity mActivity;///保存传进来的Activity
 
@@ -26,11 +28,13 @@ public class AppToolsClassManageControlleres extends BaseViewController implemen
 
 
     /**
-     * Each call builds a new controller, bound to the view and activity it is given.
+     * Each call builds a new controller, bound to the view and activity it is given, and
+     * overwrites lastInstance.
      */
     public static AppToolsClassManageControlleres newInstance(View view, BaseActivity mActivity) {
         Bundle args = new Bundle();
-        return new AppToolsClassManageControlleres(view, mActivity);
+        lastInstance = new AppToolsClassManageControlleres(view, mActivity);
+        return lastInstance;
     }
 
     /**

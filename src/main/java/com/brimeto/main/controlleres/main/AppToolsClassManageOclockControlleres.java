@@ -33,6 +33,8 @@ import java.util.List;
 public class AppToolsClassManageOclockControlleres extends BaseViewController implements OclockView.ClockViewChange
         , OnTabSelectListener {
 
+    private static AppToolsClassManageOclockControlleres lastInstance;///实例
+
     private View MView;///页面视图
     private BaseActivity mActivity;///保存传进来的Activity
 
@@ -76,11 +78,12 @@ public class AppToolsClassManageOclockControlleres extends BaseViewController im
 
 
     /**
-     * Same as the constructor.
+     * Same as the constructor, and also records the result in lastInstance.
      */
     public static AppToolsClassManageOclockControlleres newInstance(View view, BaseActivity mActivity) {
         Bundle args = new Bundle();
-        return new AppToolsClassManageOclockControlleres(view, mActivity);
+        lastInstance = new AppToolsClassManageOclockControlleres(view, mActivity);
+        return lastInstance;
     }
 
     /**
