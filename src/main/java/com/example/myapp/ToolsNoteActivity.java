@@ -167,14 +167,14 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
         // The drawer is inflated with no parent and attached to root further down. Its children
         // are looked up on mGMMenu, not on the activity.
         mGMMenu =  LayoutInflater.from(this).inflate(R.layout.app_main_my_guillotine, null);/*获取抽屉布局*/
-        mGMM_ASGroup = (LinearLayout) mGMMenu.findViewById(R.id.settings_system);/*系统模块*/
-        mGMM_PGroup = (LinearLayout) mGMMenu.findViewById(R.id.settings_home);/*我的首页*/
-        mGMM_FGroup = (LinearLayout) mGMMenu.findViewById(R.id.feed_group);/*关于我们*/
-        mGMM_AGroup = (LinearLayout) mGMMenu.findViewById(R.id.activity_group);/*应用隐私*/
-        mGMM_SGroup = (LinearLayout) mGMMenu.findViewById(R.id.settings_group);/*意见反馈*/
-        mToolsMore = (TextView) $findViewById(R.id.main_page_more); /*更多工具*/
+        mGMM_ASGroup = mGMMenu.findViewById(R.id.settings_system);/*系统模块*/
+        mGMM_PGroup = mGMMenu.findViewById(R.id.settings_home);/*我的首页*/
+        mGMM_FGroup = mGMMenu.findViewById(R.id.feed_group);/*关于我们*/
+        mGMM_AGroup = mGMMenu.findViewById(R.id.activity_group);/*应用隐私*/
+        mGMM_SGroup = mGMMenu.findViewById(R.id.settings_group);/*意见反馈*/
+        mToolsMore = $findViewById(R.id.main_page_more); /*更多工具*/
         mToolsMore.setOnClickListener(this::onClick);
-        ElasticityView = (ElasticityScrollView) $findViewById(R.id.app_main_my_elasticity);/*MY弹力布局*/
+        ElasticityView = $findViewById(R.id.app_main_my_elasticity);/*MY弹力布局*/
 
         mGMM_ASGroup.setOnClickListener(this::widgetClick);
         mGMM_PGroup.setOnClickListener(this::widgetClick);
@@ -183,7 +183,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
         mGMM_SGroup.setOnClickListener(this::widgetClick);
 
 
-        root = (FrameLayout) $findViewById(R.id.app_tools_note_view);/*汉堡包按钮动画的View容器*/
+        root = $findViewById(R.id.app_tools_note_view);/*汉堡包按钮动画的View容器*/
         // Added last, so the drawer sits above the rest of root's content.
         root.addView(mGMMenu);/*添加抽屉布局*/
         //动画设置
@@ -206,16 +206,16 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
 
 
         TopTuLie = $findViewById(R.id.item_mainlv_top_tv4);
-        topOutTv = (TextView) $findViewById(R.id.item_mainlv_top_tv_out);//支出
-        topInTv = (TextView) $findViewById(R.id.item_mainlv_top_tv_in);//收入
-        topbudgetTv = (TextView) $findViewById(R.id.item_mainlv_top_tv_budget);//预算
-        topConTv = (TextView) $findViewById(R.id.item_main_top_tv_day);//当天
-        topShowIv = (ImageView) $findViewById(R.id.item_mainlv_top_iv_hide);
+        topOutTv = $findViewById(R.id.item_mainlv_top_tv_out);//支出
+        topInTv = $findViewById(R.id.item_mainlv_top_tv_in);//收入
+        topbudgetTv = $findViewById(R.id.item_mainlv_top_tv_budget);//预算
+        topConTv = $findViewById(R.id.item_main_top_tv_day);//当天
+        topShowIv = $findViewById(R.id.item_mainlv_top_iv_hide);
 
-        mHistoryData = (TextView) $findViewById(R.id.app_tool_note_all_history_data);//历史信息
+        mHistoryData = $findViewById(R.id.app_tool_note_all_history_data);//历史信息
         mPieNoDate = $findViewById(R.id.app_tools_note_pie_view_no_data);
         mPieTitle = $findViewById(R.id.app_tools_note_pie_view_text);
-        pieView = (PieChartView) $findViewById(R.id.app_tools_note_pie_view);//消费饼状图
+        pieView = $findViewById(R.id.app_tools_note_pie_view);//消费饼状图
         // This only picks the initial pie placeholder visibility. onResume later reloads the same
         // day and adjusts it again through addData.
         List<AccountBean> mList = DBManager.getAccountListOneDayFromAccounttb(year,month,day);

@@ -38,8 +38,8 @@ public class ToolsClassificationListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mEDLay = (ConstraintLayout) $findViewById(R.id.app_main_tools_event_daylay);
-        expandableListView = (ExpandableListView) $findViewById(R.id.expanfListView);
+        mEDLay = $findViewById(R.id.app_main_tools_event_daylay);
+        expandableListView = $findViewById(R.id.expanfListView);
 
         ImmersiveView(true);
         initTopLayout();

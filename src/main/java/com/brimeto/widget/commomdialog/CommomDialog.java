@@ -74,10 +74,10 @@ public class CommomDialog extends Dialog implements android.view.View.OnClickLis
     private void initView(Context context) {
         setContentView(R.layout.app_commomdialog_layout);
 
-        tiltle = (TextView) findViewById(R.id.commom_title);
-        EdText = (EditText) findViewById(R.id.commom_edtext);
-        Determine = (TextView) findViewById(R.id.commom_dialog_ok);
-        Cancel =  (TextView) findViewById(R.id.commom_dilog_cancel);
+        tiltle = findViewById(R.id.commom_title);
+        EdText = findViewById(R.id.commom_edtext);
+        Determine = findViewById(R.id.commom_dialog_ok);
+        Cancel =  findViewById(R.id.commom_dilog_cancel);
         Determine.setOnClickListener(this);
         Cancel.setOnClickListener(this);
         EdText.addTextChangedListener(this);

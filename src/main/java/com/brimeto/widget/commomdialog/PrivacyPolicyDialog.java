@@ -68,7 +68,7 @@ public class PrivacyPolicyDialog {
 
     private View inflateView(final Activity context) {
         View v = LayoutInflater.from(context).inflate(R.layout.boci_dialog_privacy_policy, null);
-        TextView tv_privacy_state = (TextView) v.findViewById(R.id.privacy_state_tv);
+        TextView tv_privacy_state = v.findViewById(R.id.privacy_state_tv);
         v.findViewById(R.id.privacy_state_tv_ys).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -136,7 +136,7 @@ public class PrivacyPolicyDialog {
 
     private View inflateTipView(final Activity context) {
         View v = LayoutInflater.from(context).inflate(R.layout.boci_dialog_privacy_policy_tip, null);
-        TextView dialogContent = (TextView) v.findViewById(R.id.dialog_content);
+        TextView dialogContent = v.findViewById(R.id.dialog_content);
         dialogContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         dialogContent.setText("根据《中华人民共和国网络安全法》相关规定，" + context.getResources().getString(R.string.app_name) + "App建议您同意签署《隐私政策》与《用户协议》。如您不同意，可能会致使你损失部分权益以及导致部分功能无法正常使用。如果你点击“退出APP”，则将退出App");
         v.findViewById(R.id.dialog_confirm).setOnClickListener(new View.OnClickListener() {

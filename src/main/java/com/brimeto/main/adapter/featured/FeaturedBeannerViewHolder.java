@@ -29,7 +29,7 @@ public class FeaturedBeannerViewHolder extends RecyclerView.ViewHolder implement
         super(view);
         this.listener = listener;
         context = (FragmentActivity) activity;
-        OverLay = (ViewPager) view.findViewById(R.id.app_main_recomend_overlay_layout);
+        OverLay = view.findViewById(R.id.app_main_recomend_overlay_layout);
     }
 
     public void onBindView(Context context, int position, ForumBean bean) {

@@ -29,7 +29,7 @@ public class FeaturedListItemViewHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
         this.context = context;
         this.layoutParams = layoutParams;
-        FILayout = (LinearLayout) view.findViewById(R.id.app_main_frature_list_item_layout);
+        FILayout = view.findViewById(R.id.app_main_frature_list_item_layout);
     }
 
     public void onBindView(Context context, int position, ForumBean bean) {

@@ -117,10 +117,10 @@ public class DiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         RecyclerViewHolder(View itemView) {
             super(itemView);
-            TotlaLay = (LinearLayout) itemView.findViewById(R.id.app_main_frature_list_item_layout);
-            mNumber = (TextView) itemView.findViewById(R.id.app_main_frature_list_item_number);
-            name = (TextView) itemView.findViewById(R.id.app_main_frature_list_item_text);
-            mBrowse = (TextView) itemView.findViewById(R.id.app_main_frature_list_item_browse);
+            TotlaLay = itemView.findViewById(R.id.app_main_frature_list_item_layout);
+            mNumber = itemView.findViewById(R.id.app_main_frature_list_item_number);
+            name = itemView.findViewById(R.id.app_main_frature_list_item_text);
+            mBrowse = itemView.findViewById(R.id.app_main_frature_list_item_browse);
 
 
         }

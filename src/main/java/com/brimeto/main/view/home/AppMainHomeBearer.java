@@ -33,10 +33,10 @@ public class AppMainHomeBearer extends BaseActivity {
         // fields.
         AppMainControlleres.featuredRecommentFragment = AppMainHomeFeaturedRecommentFragment.newInstance(this);
         AppMainControlleres.appMainHomeMyFragment = AppMainHomeMyFragment.newInstance();
-        AppMainControlleres.MSView = (MainSuspensionView) $findViewById(R.id.app_main_recomend_homepage_weather_tx);
-        AppMainControlleres.menuBar = (MenuBar) $findViewById(R.id.app_main_menubar);
-        AppMainControlleres.mViewPager = (NoScrollViewPager) $findViewById(R.id.bearer_viewPager);
-        AppMainControlleres.TabBar = (JPTabBar) $findViewById(R.id.app_bearer_jptabbar);
+        AppMainControlleres.MSView = $findViewById(R.id.app_main_recomend_homepage_weather_tx);
+        AppMainControlleres.menuBar = $findViewById(R.id.app_main_menubar);
+        AppMainControlleres.mViewPager = $findViewById(R.id.bearer_viewPager);
+        AppMainControlleres.TabBar = $findViewById(R.id.app_bearer_jptabbar);
         AppMainControlleres.InitView();
     }
 

@@ -164,21 +164,21 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
         appBaseToolsJumpData = new AppBaseToolsJumpData();
         this.params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
-        ElasticityView = (ElasticityScrollView) view.findViewById(R.id.app_main_my_elasticity);
-        TopBarLayout = (View) view.findViewById(R.id.app_main_my_top_layout_1);
-        mGFMenu = (View) view.findViewById(R.id.content_hamburger_1);
+        ElasticityView = view.findViewById(R.id.app_main_my_elasticity);
+        TopBarLayout = view.findViewById(R.id.app_main_my_top_layout_1);
+        mGFMenu = view.findViewById(R.id.content_hamburger_1);
         // Inflated with a null parent so it can be added to root below as an overlay layer.
         mGMMenu = (View) LayoutInflater.from(getActivity()).inflate(R.layout.app_main_my_guillotine, null);
 
 
-        mGMM_ASGroup = (LinearLayout) mGMMenu.findViewById(R.id.settings_system);
-        mGMM_PGroup = (LinearLayout) mGMMenu.findViewById(R.id.settings_home); // 我的
-        mGMM_FGroup = (LinearLayout) mGMMenu.findViewById(R.id.feed_group);
-        mGMM_AGroup = (LinearLayout) mGMMenu.findViewById(R.id.activity_group);
-        mGMM_SGroup = (LinearLayout) mGMMenu.findViewById(R.id.settings_group);
+        mGMM_ASGroup = mGMMenu.findViewById(R.id.settings_system);
+        mGMM_PGroup = mGMMenu.findViewById(R.id.settings_home); // 我的
+        mGMM_FGroup = mGMMenu.findViewById(R.id.feed_group);
+        mGMM_AGroup = mGMMenu.findViewById(R.id.activity_group);
+        mGMM_SGroup = mGMMenu.findViewById(R.id.settings_group);
 
 
-        mToolsMore = (TextView) view.findViewById(R.id.main_page_more);
+        mToolsMore = view.findViewById(R.id.main_page_more);
 
         mGMM_ASGroup.setOnClickListener(this);
         mGMM_PGroup.setOnClickListener(this);
@@ -186,7 +186,7 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
         mGMM_AGroup.setOnClickListener(this);
         mGMM_SGroup.setOnClickListener(this);
 
-        this.root = (FrameLayout) view.findViewById(R.id.root);
+        this.root = view.findViewById(R.id.root);
         LogUtils.d("添加视图层----" + (root == null));
         // The menu must be in the hierarchy before the animation builder measures and hides it.
         root.addView(mGMMenu);
@@ -651,7 +651,7 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
 
     @Override
     public void fillBannerItem(BannerView banner, ImageView itemView, String model, int position) {
-        ImageView MPic = (ImageView) itemView.findViewById(R.id.banner_item_image);
+        ImageView MPic = itemView.findViewById(R.id.banner_item_image);
         if (position == 0) {
             MPic.setImageDrawable(this.getResources().getDrawable(R.drawable.app_pic_workesing));
         } else if (position == 1) {

@@ -57,10 +57,10 @@ public class AppStatrActivity extends BaseActivity implements LoadDataView, View
     @Override
     protected void initView() {
         ImmersiveView(true);
-        GuideTotalLay = (RelativeLayout) $findViewById(R.id.guide_totallay);
-        tvGuideSkip = (TextView) $findViewById(R.id.tv_guide_skip);
-        btnGuideEnter = (Button) $findViewById(R.id.btn_guide_enter);
-        BackgroundPic = (AutoZoomInImageView) $findViewById(R.id.guide_background_pic);
+        GuideTotalLay = $findViewById(R.id.guide_totallay);
+        tvGuideSkip = $findViewById(R.id.tv_guide_skip);
+        btnGuideEnter = $findViewById(R.id.btn_guide_enter);
+        BackgroundPic = $findViewById(R.id.guide_background_pic);
         tvGuideSkip.setOnClickListener(this);
         btnGuideEnter.setOnClickListener(this);
         // The skip link and the background image stay hidden until isGuide makes the image

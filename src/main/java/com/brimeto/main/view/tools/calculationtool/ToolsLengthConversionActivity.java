@@ -80,18 +80,18 @@ public class ToolsLengthConversionActivity extends BaseActivity implements Adapt
         tv_value2 = $findViewById(R.id.tv_value2);
         tv_unit2 = $findViewById(R.id.tv_unit2);
 
-        buttonList.add((Button) $findViewById(R.id.btn_0));
-        buttonList.add((Button) $findViewById(R.id.btn_1));
-        buttonList.add((Button) $findViewById(R.id.btn_2));
-        buttonList.add((Button) $findViewById(R.id.btn_3));
-        buttonList.add((Button) $findViewById(R.id.btn_4));
-        buttonList.add((Button) $findViewById(R.id.btn_5));
-        buttonList.add((Button) $findViewById(R.id.btn_6));
-        buttonList.add((Button) $findViewById(R.id.btn_7));
-        buttonList.add((Button) $findViewById(R.id.btn_8));
-        buttonList.add((Button) $findViewById(R.id.btn_9));
-        buttonList.add((Button) $findViewById(R.id.btn_pt));
-        buttonList.add((Button) $findViewById(R.id.btn_clr));
+        buttonList.add($findViewById(R.id.btn_0));
+        buttonList.add($findViewById(R.id.btn_1));
+        buttonList.add($findViewById(R.id.btn_2));
+        buttonList.add($findViewById(R.id.btn_3));
+        buttonList.add($findViewById(R.id.btn_4));
+        buttonList.add($findViewById(R.id.btn_5));
+        buttonList.add($findViewById(R.id.btn_6));
+        buttonList.add($findViewById(R.id.btn_7));
+        buttonList.add($findViewById(R.id.btn_8));
+        buttonList.add($findViewById(R.id.btn_9));
+        buttonList.add($findViewById(R.id.btn_pt));
+        buttonList.add($findViewById(R.id.btn_clr));
         iv_del = $findViewById(R.id.iv_del);
         for (Button button : buttonList) {
             button.setOnClickListener(this);
@@ -402,7 +402,7 @@ public class ToolsLengthConversionActivity extends BaseActivity implements Adapt
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        ((TextView) parent.findViewById(R.id.tv_unit)).setVisibility(View.GONE);
+        parent.findViewById(R.id.tv_unit).setVisibility(View.GONE);
 
         // Both spinners share this listener and are told apart by view id. The unit symbol goes
         // into the side TextView and the name drives the conversion.

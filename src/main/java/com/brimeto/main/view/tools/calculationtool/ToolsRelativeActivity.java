@@ -57,8 +57,8 @@ public class ToolsRelativeActivity extends BaseActivity {
         initIntentData();
         mTopTitle.setVisibility(View.VISIBLE);
         mTopTitle.setText(mTitleStr);
-        mChainTv = (TextView) $findViewById(R.id.app_tools_relative_chain);
-        mResultTv = (TextView) $findViewById(R.id.app_tools_relative_result);
+        mChainTv = $findViewById(R.id.app_tools_relative_chain);
+        mResultTv = $findViewById(R.id.app_tools_relative_result);
         for (int id : RELATION_IDS) {
             $findViewById(id).setOnClickListener(this::widgetClick);
         }

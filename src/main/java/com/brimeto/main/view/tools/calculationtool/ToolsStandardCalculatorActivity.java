@@ -56,23 +56,23 @@ public class ToolsStandardCalculatorActivity extends BaseActivity {
         mTopTitle.setText( mTitleStr );
 
         //按钮
-        buttonList.add( (Button) $findViewById( R.id.btn_0 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_1 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_2 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_3 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_4 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_5 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_6 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_7 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_8 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_9 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_pt ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_add ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_sub ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_mul ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_div ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_clr ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_eq ) );
+        buttonList.add( $findViewById( R.id.btn_0 ) );
+        buttonList.add( $findViewById( R.id.btn_1 ) );
+        buttonList.add( $findViewById( R.id.btn_2 ) );
+        buttonList.add( $findViewById( R.id.btn_3 ) );
+        buttonList.add( $findViewById( R.id.btn_4 ) );
+        buttonList.add( $findViewById( R.id.btn_5 ) );
+        buttonList.add( $findViewById( R.id.btn_6 ) );
+        buttonList.add( $findViewById( R.id.btn_7 ) );
+        buttonList.add( $findViewById( R.id.btn_8 ) );
+        buttonList.add( $findViewById( R.id.btn_9 ) );
+        buttonList.add( $findViewById( R.id.btn_pt ) );
+        buttonList.add( $findViewById( R.id.btn_add ) );
+        buttonList.add( $findViewById( R.id.btn_sub ) );
+        buttonList.add( $findViewById( R.id.btn_mul ) );
+        buttonList.add( $findViewById( R.id.btn_div ) );
+        buttonList.add( $findViewById( R.id.btn_clr ) );
+        buttonList.add( $findViewById( R.id.btn_eq ) );
 
 
         iv_del = $findViewById( R.id.iv_del );

@@ -79,19 +79,19 @@ public class ToolsTimeConversionActivity extends BaseActivity implements Adapter
         tv_unit2 = $findViewById( R.id.tv_unit2 );
 
         //按钮
-        buttonList.add( (Button) $findViewById( R.id.btn_0 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_1 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_2 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_3 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_4 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_5 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_6 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_7 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_8 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_9 ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_pt ) );
-        buttonList.add( (Button) $findViewById( R.id.btn_clr ) );
-        iv_del = (ImageButton) $findViewById( R.id.iv_del );
+        buttonList.add( $findViewById( R.id.btn_0 ) );
+        buttonList.add( $findViewById( R.id.btn_1 ) );
+        buttonList.add( $findViewById( R.id.btn_2 ) );
+        buttonList.add( $findViewById( R.id.btn_3 ) );
+        buttonList.add( $findViewById( R.id.btn_4 ) );
+        buttonList.add( $findViewById( R.id.btn_5 ) );
+        buttonList.add( $findViewById( R.id.btn_6 ) );
+        buttonList.add( $findViewById( R.id.btn_7 ) );
+        buttonList.add( $findViewById( R.id.btn_8 ) );
+        buttonList.add( $findViewById( R.id.btn_9 ) );
+        buttonList.add( $findViewById( R.id.btn_pt ) );
+        buttonList.add( $findViewById( R.id.btn_clr ) );
+        iv_del = $findViewById( R.id.iv_del );
 
 
         for (Button button : buttonList) {

@@ -50,7 +50,7 @@ public class ToolsLevelActivity extends BaseActivity implements SensorEventListe
 
     @Override
     protected void initView() {
-        mTotalLay= (ConstraintLayout) $findViewById(R.id.app_main_tools_level_total);
+        mTotalLay= $findViewById(R.id.app_main_tools_level_total);
         ImmersiveView(true);//设置沉浸式状态栏
         initTopLayout();
         initIntentData();

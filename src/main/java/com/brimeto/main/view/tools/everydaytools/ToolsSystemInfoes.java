@@ -26,7 +26,7 @@ public class ToolsSystemInfoes extends BaseActivity {
         initIntentData();
         mTopTitle.setVisibility(View.VISIBLE);
         mTopTitle.setText(mTitleStr);
-        mInfoTv = (TextView) $findViewById(R.id.app_tools_system_infos_text);
+        mInfoTv = $findViewById(R.id.app_tools_system_infos_text);
     }
 
     @Override

@@ -32,9 +32,9 @@ public class ToolsWordFigureConversionActivity extends BaseActivity {
         initIntentData();
         mTopTitle.setVisibility(View.VISIBLE);
         mTopTitle.setText(mTitleStr);
-        mEdStr = (EditText) $findViewById(R.id.app_tools_uppercase_ed);
-        mConvert = (Button) $findViewById(R.id.app_tools_uppercase_convert);
-        mShowStr = (TextView) $findViewById(R.id.app_tools_uppercase_show);
+        mEdStr = $findViewById(R.id.app_tools_uppercase_ed);
+        mConvert = $findViewById(R.id.app_tools_uppercase_convert);
+        mShowStr = $findViewById(R.id.app_tools_uppercase_show);
         mConvert.setOnClickListener(this::widgetClick);
     }
 

@@ -38,10 +38,10 @@ public class ToolsQRCodeVisitingCardActivity extends BaseActivity {
         initIntentData();
         mTopTitle.setVisibility(View.VISIBLE);
         mTopTitle.setText(mTitleStr);
-        mNameEd = (EditText) $findViewById(R.id.app_tools_qrcode_name);
-        mPhoneEd = (EditText) $findViewById(R.id.app_tools_qrcode_phone);
-        mCreate = (Button) $findViewById(R.id.app_tools_qrcode_create);
-        mQrImage = (ImageView) $findViewById(R.id.app_tools_qrcode_image);
+        mNameEd = $findViewById(R.id.app_tools_qrcode_name);
+        mPhoneEd = $findViewById(R.id.app_tools_qrcode_phone);
+        mCreate = $findViewById(R.id.app_tools_qrcode_create);
+        mQrImage = $findViewById(R.id.app_tools_qrcode_image);
         mCreate.setOnClickListener(this::widgetClick);
     }
 

@@ -28,11 +28,11 @@ public class ToolsAesActivity extends BaseActivity {
         initIntentData();
         mTopTitle.setVisibility(View.VISIBLE);
         mTopTitle.setText("Aes加密");
-        mEdStr = (EditText) $findViewById(R.id.app_tools_base64_ed);
-        mLeft = (Button) $findViewById(R.id.app_tools_base64_left);
-        mRight = (Button) $findViewById(R.id.app_tools_base64_right);
-        mShowStr = (EditText) $findViewById(R.id.app_tools_base64_show);
-        MView = (View) $findViewById(R.id.app_tools_base64_view);
+        mEdStr = $findViewById(R.id.app_tools_base64_ed);
+        mLeft = $findViewById(R.id.app_tools_base64_left);
+        mRight = $findViewById(R.id.app_tools_base64_right);
+        mShowStr = $findViewById(R.id.app_tools_base64_show);
+        MView = $findViewById(R.id.app_tools_base64_view);
         mLeft.setText("加密");
         // The decrypt branch below stays wired to mRight, but this button is hidden, so only
         // encryption can be triggered from the screen.

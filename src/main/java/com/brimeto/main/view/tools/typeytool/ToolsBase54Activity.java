@@ -26,10 +26,10 @@ public class ToolsBase54Activity extends BaseActivity {
         initIntentData();
         mTopTitle.setVisibility(View.VISIBLE);
         mTopTitle.setText(mTitleStr);
-        mEdStr = (EditText) $findViewById(R.id.app_tools_base64_ed);
-        mLeft = (Button) $findViewById(R.id.app_tools_base64_left);
-        mRight = (Button) $findViewById(R.id.app_tools_base64_right);
-        mShowStr = (EditText) $findViewById(R.id.app_tools_base64_show);
+        mEdStr = $findViewById(R.id.app_tools_base64_ed);
+        mLeft = $findViewById(R.id.app_tools_base64_left);
+        mRight = $findViewById(R.id.app_tools_base64_right);
+        mShowStr = $findViewById(R.id.app_tools_base64_show);
         mLeft.setOnClickListener(this::widgetClick);
         mRight.setOnClickListener(this::widgetClick);
     }

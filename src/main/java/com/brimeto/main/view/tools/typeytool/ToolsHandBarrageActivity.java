@@ -30,10 +30,10 @@ public class ToolsHandBarrageActivity extends Activity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_tools_hand_barrage);
-        mTopLay = (RelativeLayout) findViewById(R.id.app_content_toplay);
-        mTopTitle = (TextView) findViewById(R.id.app_content_toptitle);
-        mTopLife = (ImageView) findViewById(R.id.app_content_topleft);
-        mTopRight = (ImageView) findViewById(R.id.app_content_topright);
+        mTopLay = findViewById(R.id.app_content_toplay);
+        mTopTitle = findViewById(R.id.app_content_toptitle);
+        mTopLife = findViewById(R.id.app_content_topleft);
+        mTopRight = findViewById(R.id.app_content_topright);
         mTopLife.setOnClickListener(this::onClick
         );
         mTopRight.setOnClickListener(this::onClick
@@ -41,7 +41,7 @@ public class ToolsHandBarrageActivity extends Activity implements View.OnClickLi
         mTopTitle.setVisibility(View.VISIBLE);
         mTopTitle.setText("手持弹幕");
         mTopLife.setImageDrawable(getResources().getDrawable(R.drawable.ic_back));
-        mShow = (TextView) findViewById(R.id.app_tools_hand_barrage_show_text);
+        mShow = findViewById(R.id.app_tools_hand_barrage_show_text);
         mShow.requestFocus();
         activity = this;
         // Forces landscape while open; the back-key handler restores portrait before finishing.

@@ -33,11 +33,11 @@ public class ToolsRC4Activity extends BaseActivity {
         initIntentData();
         mTopTitle.setVisibility(View.VISIBLE);
         mTopTitle.setText(mTitleStr);
-        mEdStr = (EditText) $findViewById(R.id.app_tools_base64_ed);
-        mLeft = (Button) $findViewById(R.id.app_tools_base64_left);
-        mRight = (Button) $findViewById(R.id.app_tools_base64_right);
-        mShowStr = (EditText) $findViewById(R.id.app_tools_base64_show);
-        mMiyao = (EditText) $findViewById(R.id.app_tools_base64_miyao);
+        mEdStr = $findViewById(R.id.app_tools_base64_ed);
+        mLeft = $findViewById(R.id.app_tools_base64_left);
+        mRight = $findViewById(R.id.app_tools_base64_right);
+        mShowStr = $findViewById(R.id.app_tools_base64_show);
+        mMiyao = $findViewById(R.id.app_tools_base64_miyao);
         mMiyao.setVisibility(View.VISIBLE);
         mLeft.setOnClickListener(this::widgetClick);
         mRight.setOnClickListener(this::widgetClick);

@@ -33,13 +33,13 @@ public class ToolsRadixActivity extends BaseActivity {
         initIntentData();
         mTopTitle.setVisibility(View.VISIBLE);
         mTopTitle.setText(mTitleStr);
-        mEdStr = (EditText) $findViewById(R.id.app_tools_radix_ed);
-        mRadixGroup = (RadioGroup) $findViewById(R.id.app_tools_radix_group);
-        mConvert = (Button) $findViewById(R.id.app_tools_radix_convert);
-        mBinTv = (TextView) $findViewById(R.id.app_tools_radix_bin);
-        mOctTv = (TextView) $findViewById(R.id.app_tools_radix_oct);
-        mDecTv = (TextView) $findViewById(R.id.app_tools_radix_dec);
-        mHexTv = (TextView) $findViewById(R.id.app_tools_radix_hex);
+        mEdStr = $findViewById(R.id.app_tools_radix_ed);
+        mRadixGroup = $findViewById(R.id.app_tools_radix_group);
+        mConvert = $findViewById(R.id.app_tools_radix_convert);
+        mBinTv = $findViewById(R.id.app_tools_radix_bin);
+        mOctTv = $findViewById(R.id.app_tools_radix_oct);
+        mDecTv = $findViewById(R.id.app_tools_radix_dec);
+        mHexTv = $findViewById(R.id.app_tools_radix_hex);
         mConvert.setOnClickListener(this::widgetClick);
     }
 
