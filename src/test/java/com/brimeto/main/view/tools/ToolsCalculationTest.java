@@ -1,8 +1,8 @@
 package com.brimeto.main.view.tools;
 
-import static com.brimeto.main.view.tools.ToolsBRoute.open;
-import static com.brimeto.main.view.tools.ToolsBRoute.press;
-import static com.brimeto.main.view.tools.ToolsBRoute.text;
+import static com.brimeto.main.view.tools.ToolsRoute.open;
+import static com.brimeto.main.view.tools.ToolsRoute.press;
+import static com.brimeto.main.view.tools.ToolsRoute.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class ToolsBCalculationTest {
+public class ToolsCalculationTest {
 
     @Test
     public void calculatorKeysThenEquals() {

@@ -1,7 +1,7 @@
 package com.brimeto.main.view.tools;
 
-import static com.brimeto.main.view.tools.ToolsBRoute.open;
-import static com.brimeto.main.view.tools.ToolsBRoute.text;
+import static com.brimeto.main.view.tools.ToolsRoute.open;
+import static com.brimeto.main.view.tools.ToolsRoute.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class ToolsBEverydayTest {
+public class ToolsEverydayTest {
 
     private static int drawableOf(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();

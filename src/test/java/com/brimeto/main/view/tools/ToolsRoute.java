@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 /** Opens a screen with the extras AppBaseActivityRouteManage gives it; reads views; waits for threads. */
-final class ToolsBRoute {
+final class ToolsRoute {
     static <T extends Activity> T open(Class<T> cls, String route) {
         AppBaseExtraToolsBean bean = new AppBaseExtraToolsBean();
         bean.setmTExtraTitle(route);

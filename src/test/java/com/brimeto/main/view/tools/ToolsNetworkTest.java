@@ -1,7 +1,7 @@
 package com.brimeto.main.view.tools;
 
-import static com.brimeto.main.view.tools.ToolsBRoute.open;
-import static com.brimeto.main.view.tools.ToolsBRoute.text;
+import static com.brimeto.main.view.tools.ToolsRoute.open;
+import static com.brimeto.main.view.tools.ToolsRoute.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /** The two network screens against a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
-public class ToolsBNetworkTest {
+public class ToolsNetworkTest {
     private HttpServer server;
     private String base;
 
@@ -69,7 +69,7 @@ public class ToolsBNetworkTest {
         ((EditText) a.findViewById(R.id.editText1)).setText(url);
         ((android.widget.TextView) a.findViewById(R.id.tv_html_contant)).setText("");
         tap(a, label);
-        ToolsBRoute.await(() -> !text(a, R.id.tv_html_contant).isEmpty());
+        ToolsRoute.await(() -> !text(a, R.id.tv_html_contant).isEmpty());
         return text(a, R.id.tv_html_contant);
     }
 
@@ -78,7 +78,7 @@ public class ToolsBNetworkTest {
         ((EditText) a.findViewById(R.id.app_tools_base64_show)).setText("old");
         ((EditText) a.findViewById(R.id.app_tools_base64_ed)).setText(link);
         a.findViewById(R.id.app_tools_base64_left).performClick();
-        ToolsBRoute.await(() -> !text(a, R.id.app_tools_base64_show).equals("old"));
+        ToolsRoute.await(() -> !text(a, R.id.app_tools_base64_show).equals("old"));
         return text(a, R.id.app_tools_base64_show);
     }
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 
 @RunWith(RobolectricTestRunner.class)
-public class ToolsScreensCTest {
+public class ToolsScreensTest {
 
     /** Starts a screen with the extras AppBaseActivityRouteManage puts on its intent. */
     private static <T extends Activity> T start(Class<T> cls, String route, String title) {
