@@ -37,7 +37,7 @@ public interface ApiService {
      * an image archive query.
      */
     @GET("HPImageArchive.aspx")
-    Observable<ForumBean> loadBeanImgae(@Query("format") String format,
+    Observable<ForumBean> loadBeanImage(@Query("format") String format,
                                         @Query("idx") int idx,
                                         @Query("n") int n);
 

@@ -52,8 +52,8 @@ public class RequestHttpData {
         observable.subscribeOn(Schedulers.io()).observeOn(MAIN_THREAD).subscribe(subscriber);
     }
 
-    public void loadBeanImgae(Subscriber subscriber, ForumPostBean postBean) {
-        toSubscribe(apiService.loadBeanImgae("js", 0, 1), subscriber);
+    public void loadBeanImage(Subscriber subscriber, ForumPostBean postBean) {
+        toSubscribe(apiService.loadBeanImage("js", 0, 1), subscriber);
     }
 
     public void LoadMeiZuWeather(Subscriber subscriber, String cityIds) {

@@ -29,7 +29,7 @@ public class AppMainModel  {
     /**
      * 加载轮播图
      */
-    public void loadBeanImgae(final OnLoadDataListListener listener, ForumPostBean postBean) {
+    public void loadBeanImage(final OnLoadDataListListener listener, ForumPostBean postBean) {
         subscriber = new Subscriber<ForumBean>() {
             @Override
             public void onCompleted() {
@@ -52,7 +52,7 @@ public class AppMainModel  {
             }
         };
         // The client is fetched on every call with the base address for this request.
-        RequestHttpData.getInstance("http://www.bing.com/").loadBeanImgae(subscriber, postBean);
+        RequestHttpData.getInstance("http://www.bing.com/").loadBeanImage(subscriber, postBean);
     }
 
     /**

@@ -76,14 +76,14 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      * @param isPush
      * @param typeView
      */
-    public void loadBeanImgae(boolean isPush, int typeView) {
+    public void loadBeanImage(boolean isPush, int typeView) {
         // Set before the checks, so Type changes even when no request is sent.
         this.Type = typeView;
         // A request is sent only when it is not a push, an activity is attached and finishing has
         // not been set.
         if (!isPush && this.mContent!=null && !getActivityisFinishing()) {
             // The listener from forType hands the result to onSuccess or onFailure below.
-            mModel.loadBeanImgae(forType(typeView), new ForumPostBean());// 网络请求的
+            mModel.loadBeanImage(forType(typeView), new ForumPostBean());// 网络请求的
             // Model层,并传入参数、接口回掉
         }
     }
