@@ -62,11 +62,11 @@ public interface ApiService {
 
     /** 短网址还原 */
     @GET("restore")
-    Observable<AToolsBaseBean> ToolsShortURLRestore(@Query("url") String iDrutl);
+    Observable<AToolsBaseBean> ToolsShortURLRestore(@Query("url") String shortUrl);
 
     /** ICP备案查询 */
     @GET("icp")
-    Observable<AToolsBaseBean> ToolsIPCFilingQuery(@Query("url") String dominio);
+    Observable<AToolsBaseBean> ToolsIPCFilingQuery(@Query("url") String domain);
 
     /** QQ头像昵称 */
     @GET("qq")

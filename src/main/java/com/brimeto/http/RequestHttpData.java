@@ -72,12 +72,12 @@ public class RequestHttpData {
         toSubscribe(apiService.ToolsMobilePhoneNumberAttributionQuery(phone), subscriber);
     }
 
-    public void ToolsShortURLRestore(Subscriber subscriber, String iDrutl) {
-        toSubscribe(apiService.ToolsShortURLRestore(iDrutl), subscriber);
+    public void ToolsShortURLRestore(Subscriber subscriber, String shortUrl) {
+        toSubscribe(apiService.ToolsShortURLRestore(shortUrl), subscriber);
     }
 
-    public void ToolsIPCFilingQuery(Subscriber subscriber, String dominio) {
-        toSubscribe(apiService.ToolsIPCFilingQuery(dominio), subscriber);
+    public void ToolsIPCFilingQuery(Subscriber subscriber, String domain) {
+        toSubscribe(apiService.ToolsIPCFilingQuery(domain), subscriber);
     }
 
     public void ToolsGetQQAvatarNickname(Subscriber subscriber, String uin) {

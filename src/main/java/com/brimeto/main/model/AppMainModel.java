@@ -144,15 +144,15 @@ public class AppMainModel  {
     /**
      * 短网址还原
      */
-    public void ToolsShortURLRestore(final OnLoadDataListListener listener, String iDrutl) {
-        RequestHttpData.getInstance(TOOLS_URL).ToolsShortURLRestore(this.<AToolsBaseBean>toolsSubscriber(listener), iDrutl);
+    public void ToolsShortURLRestore(final OnLoadDataListListener listener, String shortUrl) {
+        RequestHttpData.getInstance(TOOLS_URL).ToolsShortURLRestore(this.<AToolsBaseBean>toolsSubscriber(listener), shortUrl);
     }
 
     /**
      * ICP备案查询
      */
-    public void ToolsIPCFilingQuery(final OnLoadDataListListener listener, String dominio) {
-        RequestHttpData.getInstance(TOOLS_URL).ToolsIPCFilingQuery(this.<AToolsBaseBean>toolsSubscriber(listener), dominio);
+    public void ToolsIPCFilingQuery(final OnLoadDataListListener listener, String domain) {
+        RequestHttpData.getInstance(TOOLS_URL).ToolsIPCFilingQuery(this.<AToolsBaseBean>toolsSubscriber(listener), domain);
     }
 
     /**

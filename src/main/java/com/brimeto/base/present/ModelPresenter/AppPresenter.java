@@ -214,13 +214,13 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      * 短网址还原
      * @param isPush
      * @param typeView
-     * @param iDrutl
+     * @param shortUrl
      */
-    public void ToolsShortURLRestore(boolean isPush, int typeView, String iDrutl){
+    public void ToolsShortURLRestore(boolean isPush, int typeView, String shortUrl){
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsShortURLRestore(forType(typeView), iDrutl);// 网络请求的
+                mModel.ToolsShortURLRestore(forType(typeView), shortUrl);// 网络请求的
             }
         }
     }
@@ -260,13 +260,13 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      * IPC备案查询
      * @param isPush
      * @param typeView
-     * @param dominio
+     * @param domain
      */
-    public void ToolsIPCFilingQuery(boolean isPush, int typeView, String dominio){
+    public void ToolsIPCFilingQuery(boolean isPush, int typeView, String domain){
         this.Type = typeView;
         if (!isPush && this.mContent!=null) {
             if(!getActivityisFinishing()){
-                mModel.ToolsIPCFilingQuery(forType(typeView), dominio);// 网络请求的
+                mModel.ToolsIPCFilingQuery(forType(typeView), domain);// 网络请求的
             }
         }
     }
