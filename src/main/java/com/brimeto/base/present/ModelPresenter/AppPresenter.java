@@ -13,7 +13,7 @@ import com.brimeto.utils.LogUtils;
  * LoadDataView, tagged with the Type of the request that answered.
  */
 public class AppPresenter implements OnLoadDataListListener<Object> {
-    public Activity mContent;
+    public Activity mActivity;
     public static AppPresenter instance;
     /**
      * The view this presenter reports its results to.
@@ -36,10 +36,10 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
     /**
      * Keeps its own view and activity; only the static model is shared with other presenters.
      */
-    public AppPresenter(LoadDataView View, Activity mContent) {
+    public AppPresenter(LoadDataView view, Activity activity) {
         isFinishing = false;// 初始化为false
-        this.mContent = mContent;
-        this.mDataView = View;
+        this.mActivity = activity;
+        this.mDataView = view;
         mModel = new AppMainModel();
 
     }
@@ -48,11 +48,11 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      * The instance is created anew when a call passes another view or activity, so results never
      * go to the view of a closed screen.
      */
-    public static AppPresenter newInstance(LoadDataView view, Activity mContent) {
-        if (instance == null || instance.mDataView != view || instance.mContent != mContent) {
+    public static AppPresenter newInstance(LoadDataView view, Activity activity) {
+        if (instance == null || instance.mDataView != view || instance.mActivity != activity) {
             synchronized (AppPresenter.class) {
-                if (instance == null || instance.mDataView != view || instance.mContent != mContent)
-                    instance = new AppPresenter(view, mContent);
+                if (instance == null || instance.mDataView != view || instance.mActivity != activity)
+                    instance = new AppPresenter(view, activity);
             }
         }
         return instance;
@@ -67,8 +67,8 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         return isFinishing;
     }
 
-    public void setFinishing(boolean Finishing) {
-        isFinishing = Finishing;
+    public void setFinishing(boolean finishing) {
+        isFinishing = finishing;
     }
 
     /**
@@ -81,7 +81,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
         this.Type = typeView;
         // A request is sent only when it is not a push, an activity is attached and finishing has
         // not been set.
-        if (!isPush && this.mContent!=null && !getActivityisFinishing()) {
+        if (!isPush && this.mActivity!=null && !getActivityisFinishing()) {
             // The listener from forType hands the result to onSuccess or onFailure below.
             mModel.loadBeanImage(forType(typeView), new ForumPostBean());// 网络请求的
             // Model层,并传入参数、接口回掉
@@ -95,7 +95,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void loadjoke(boolean isPush, int typeView) {
         this.Type = typeView;
-        if (!isPush && this.mContent!=null &&getActivityisFinishing()) {
+        if (!isPush && this.mActivity!=null &&getActivityisFinishing()) {
         }
     }
     /**
@@ -108,7 +108,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void LoadJokesList(boolean isPush, int typeView,String AppKey,String mPage,String NumPage){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null && !getActivityisFinishing()){
+        if (!isPush && this.mActivity!=null && !getActivityisFinishing()){
         }
     }
 
@@ -119,7 +119,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void LoadChickenSoupURL(boolean isPush, int typeView) {
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
             }
         }
@@ -132,7 +132,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void LoadHistoryTaDay(boolean isPush, int typeView) {
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
             }
         }
@@ -146,7 +146,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void LoadMeiZuWeather(boolean isPush, int typeView,String Address) {
         this.Type = typeView;
-        if (!isPush && this.mContent!=null && !getActivityisFinishing()) {
+        if (!isPush && this.mActivity!=null && !getActivityisFinishing()) {
             // Address is passed through unchanged; results come back through this presenter's
             // callbacks.
             mModel.LoadMeiZuWeather(forType(typeView), Address);// 网络请求的
@@ -161,7 +161,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void LoadLocationCity(boolean isPush, int typeView, String Address) {
         this.Type = typeView;
-        if (!isPush && this.mContent!=null && !getActivityisFinishing()) {
+        if (!isPush && this.mActivity!=null && !getActivityisFinishing()) {
             // Same gate as the weather request; results also come back through onSuccess and
             // onFailure.
             mModel.LoadLocationCity(forType(typeView), Address);// 网络请求的
@@ -175,7 +175,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void LoadGenerateCode(boolean isPush, int typeView, String textStr) {
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
             }
         }
@@ -188,7 +188,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsHarassmentTelephoneInquiry(boolean isPush, int typeView, String phone){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsHarassmentTelephoneInquiry(forType(typeView), phone);// 网络请求的
             }
@@ -203,7 +203,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsMobilePhoneNumberAttributionQuery(boolean isPush, int typeView, String phone){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsMobilePhoneNumberAttributionQuery(forType(typeView), phone);// 网络请求的
             }
@@ -218,7 +218,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsShortURLRestore(boolean isPush, int typeView, String shortUrl){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsShortURLRestore(forType(typeView), shortUrl);// 网络请求的
             }
@@ -235,7 +235,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsNeteaseCloudAndOtherMusicAnalysis(boolean isPush, int typeView, String url, String flag0, String flag){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
             }
         }
@@ -250,7 +250,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsWeatherQuery(boolean isPush, int typeView, String cityname, String key){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
             }
         }
@@ -264,7 +264,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsIPCFilingQuery(boolean isPush, int typeView, String domain){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsIPCFilingQuery(forType(typeView), domain);// 网络请求的
             }
@@ -279,7 +279,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsGetQQAvatarNickname(boolean isPush, int typeView, String uin){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsGetQQAvatarNickname(forType(typeView), uin);// 网络请求的
             }
@@ -294,7 +294,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsQQComputerOnlineQuery(boolean isPush, int typeView, String uin){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsQQComputerOnlineQuery(forType(typeView), uin);// 网络请求的
             }
@@ -309,7 +309,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsARandomLoveWord(boolean isPush, int typeView, String key){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsARandomLoveWord(forType(typeView), key);// 网络请求的
             }
@@ -324,7 +324,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsThenACoquettishRemark(boolean isPush, int typeView, String key){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsThenACoquettishRemark(forType(typeView), key);// 网络请求的
             }
@@ -339,7 +339,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsRefuseClassification(boolean isPush, int typeView, String key){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsRefuseClassification(forType(typeView), key);// 网络请求的
             }
@@ -354,7 +354,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsDomainNameRegistrationQuery(boolean isPush, int typeView, String key){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsDomainNameRegistrationQuery(forType(typeView), key);// 网络请求的
             }
@@ -369,7 +369,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsAnalysisOfBlueCloudDiskStraightChain(boolean isPush, int typeView, String key){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsAnalysisOfBlueCloudDiskStraightChain(forType(typeView), key);// 网络请求的
             }
@@ -384,7 +384,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsBaiduSogouGoodSearchCollection(boolean isPush, int typeView, String key){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
             }
         }
@@ -398,7 +398,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsOmnipotentKSongOmnipotentAnalysis(boolean isPush, int typeView, String keyStr){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsOmnipotentKSongOmnipotentAnalysis(forType(typeView), keyStr);// 网络请求的
             }
@@ -413,7 +413,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsReadTheWorld60SecondsADay(boolean isPush, int typeView, String keyStr){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsReadTheWorld60SecondsADay(forType(typeView), keyStr);// 网络请求的
             }
@@ -428,7 +428,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public void ToolsASentenceOfInspirationalEnglishEveryDay(boolean isPush, int typeView, String keyStr){
         this.Type = typeView;
-        if (!isPush && this.mContent!=null) {
+        if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
                 mModel.ToolsASentenceOfInspirationalEnglishEveryDay(forType(typeView), keyStr);// 网络请求的
             }

@@ -9,8 +9,8 @@ import com.brimeto.base.present.ModelPresenter.AppPresenter;
  * Gets the view and model wiring from AppPresenter; it reports to the view it is built with.
  */
 public class AMFeaturedPersent extends AppPresenter{
-    public AMFeaturedPersent(LoadDataView View, Activity mContent) {
-        super(View, mContent);
+    public AMFeaturedPersent(LoadDataView view, Activity activity) {
+        super(view, activity);
     }
 
 }
