@@ -130,7 +130,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      * @param isPush
      * @param typeView
      */
-    public void LoadHistoryTaDay(boolean isPush, int typeView) {
+    public void LoadHistoryToday(boolean isPush, int typeView) {
         this.Type = typeView;
         if (!isPush && this.mActivity!=null) {
             if(!getActivityisFinishing()){
