@@ -76,9 +76,9 @@ public class AppToolsWebControlleres extends AppToolsBaseControlleres {
                                         File file = new File(mActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".png");
                                         try (InputStream in = new URL(downloadUrl).openStream(); FileOutputStream out = new FileOutputStream(file)) {
                                             BitmapFactory.decodeStream(in).compress(Bitmap.CompressFormat.PNG, 100, out);
-                                            mActivity.runOnUiThread(() -> mActivity.ShoeTips("图片已保存到" + file.getPath()));
+                                            mActivity.runOnUiThread(() -> mActivity.ShowTips("图片已保存到" + file.getPath()));
                                         } catch (Exception e) {
-                                            mActivity.runOnUiThread(() -> mActivity.ShoeTips("图片保存失败"));
+                                            mActivity.runOnUiThread(() -> mActivity.ShowTips("图片保存失败"));
                                         }
                                     }).start();
                                     break;

@@ -31,7 +31,7 @@ public class AppUserFeedBack extends BaseActivity {
         feedbackOkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShoeTips("已提交反馈");
+                ShowTips("已提交反馈");
                 feedbackEdit.setText("");
             }
         });

@@ -63,7 +63,7 @@ public class ToolsTotlaMainActivity extends BaseActivity implements IOnSearchCli
             mTopRight.setImageResource(R.drawable.app_search_go);
             mTopRight.setVisibility(View.VISIBLE);
             mTopRight.setOnClickListener(this::widgetClick);
-            mTopLife.setOnClickListener(this::widgetClick);
+            mTopLeft.setOnClickListener(this::widgetClick);
             LogUtils.d("初始化----CreateRequest" + (TWeatherSControlleres == null) + "  " + (AppControlleres == null));
             AppControlleres.CreateRequest(mRouteStr,true);
         } else if (TWeatherSControlleres != null) {

@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         mToolMainControlleres = new AppToolsBaseControlleres();
         // isSideBack is read here, so a subclass must set it in a field initializer; assigning it
         // inside initView or later has no effect on swipe-back setup.
-        initSwipBack();//初始化滑动
+        initSwipeBack();//初始化滑动
         AppBaseActivityManager.getAppManager().addActivity(this);
         // imm is assigned before initView and initData so subclasses may call hideOrShowSoftInput
         // from them; calling it earlier throws a NullPointerException.
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         initData();
     }
 
-    protected void initSwipBack() {
+    protected void initSwipeBack() {
         if (isSideBack) {
             mHelper.onActivityCreate();
         }
@@ -206,14 +206,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // view makes the listener calls below throw.
         mTopLay = $findViewById(R.id.app_content_toplay);
         mTopTitle = $findViewById(R.id.app_content_toptitle);
-        mTopLife = $findViewById(R.id.app_content_topleft);
+        mTopLeft = $findViewById(R.id.app_content_topleft);
         mTopRight = $findViewById(R.id.app_content_topright);
-        mTopLife.setOnClickListener(this::onClick);
+        mTopLeft.setOnClickListener(this::onClick);
         mTopRight.setOnClickListener(this::onClick);
 
     }
 
-    protected ImageView mTopLife;
+    protected ImageView mTopLeft;
 
     protected ActionBar mActionBar;
 
@@ -243,7 +243,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * @param color 底部导航栏颜色
      */
-    public void setBotoomLayout(int color) {
+    public void setBottomLayout(int color) {
         // 0 is treated as "no color given" and mapped to the transparent resource; color must
         // otherwise be a color resource id, not an ARGB value, since it goes through
         // ContextCompat.getColor.
@@ -435,7 +435,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             // The first back press only shows a tip; a second within 2000 ms finishes. With
             // exitTime at 0 the first press always takes the tip branch.
             if ((System.currentTimeMillis() - exitTime) > 2000) {
-                ShoeTips("再按一次退出当前页面");
+                ShowTips("再按一次退出当前页面");
                 exitTime = System.currentTimeMillis();
             } else {
                 LogUtils.d("开始退出当前界面");
@@ -448,7 +448,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return super.onKeyDown(keyCode, event);
     }
 
-    public void ShoeTips(String msg) {
+    public void ShowTips(String msg) {
         AlerterUtils.Show(this, msg);
     }
 

@@ -24,7 +24,7 @@ public class AppMainHomeBearer extends BaseActivity {
     protected void initView() {
         ImmersiveView(true);
         // 0 is passed as given; its meaning lies in the base class.
-        setBotoomLayout(0);
+        setBottomLayout(0);
         // The first call obtains the manager for this activity before the server is started on it.
         NetWorkManage.getAppManager(this);
         NetWorkManage.getAppManager(this).onStartServer();

@@ -127,11 +127,11 @@ public class ToolsBMIIndexActivity extends BaseActivity {
                 String a= et_height.getText().toString();
                 String w= et_weight.getText().toString();
                 if(h.equals("")||a.equals("")||w.equals("")){
-                    ShoeTips("请填写完整的参数");
+                    ShowTips("请填写完整的参数");
                 }else {
                     // Assumes the age field only holds digits; other text makes parseInt throw.
                     if(Integer.parseInt(h)<14){
-                        ShoeTips("14周岁以下暂不提供BMI计算服务");
+                        ShowTips("14周岁以下暂不提供BMI计算服务");
                     }else {
                         Intent i = new Intent();
                         Bundle b = new Bundle();
