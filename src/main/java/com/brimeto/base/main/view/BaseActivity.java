@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public RelativeLayout mTopLay;
     public Bundle bundle;
     public Activity activity;
-    private String hintBReceiverStr = ConnectivityManager.CONNECTIVITY_ACTION;//监听网络状态广播 固定名字
+    private String netChangeAction = ConnectivityManager.CONNECTIVITY_ACTION;//监听网络状态广播 固定名字
     protected BaseNetChangeReceiver netBroadcastReceiver;
 
 
@@ -282,7 +282,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // onDestroy repeats the same SDK check before unregistering.
         if (Build.VERSION.SDK_INT >= 24) {
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction(hintBReceiverStr);//固定
+            intentFilter.addAction(netChangeAction);//固定
             registerReceiver(netBroadcastReceiver, intentFilter);
         }
     }
@@ -292,7 +292,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public class BaseNetChangeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals(hintBReceiverStr)) {
+            if (intent.getAction().equals(netChangeAction)) {
 
             }
             LogUtils.d("监听网络状态广播----onReceive:" + intent.getAction() + " " + getClass().getCanonicalName());
