@@ -194,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             // The number is passed under the key "0" as a Serializable; a non-Integer value stored
             // there throws ClassCastException.
             if ($getIntentExtra().getSerializableExtra(String.valueOf(0)) != null) {
-                mNumber = Integer.valueOf((Integer) $getIntentExtra().getSerializableExtra(String.valueOf(0)));
+                mNumber = (Integer) $getIntentExtra().getSerializableExtra(String.valueOf(0));
             }
         }
         LogUtils.d("initIntentData----：mTitleStr：" + mTitleStr + "  mRouteStr：" + mRouteStr + "   mNumber：" + mNumber+" mAppBaseToolsBean："+(mAppBaseToolsBean==null?mAppBaseToolsBean==null ? true : false:new Gson().toJson(mAppBaseToolsBean) ));
