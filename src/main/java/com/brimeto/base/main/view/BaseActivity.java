@@ -280,7 +280,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         netBroadcastReceiver = new BaseNetChangeReceiver();
         // Below API 24 the receiver object is still created but never registered, which is why
         // onDestroy repeats the same SDK check before unregistering.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(netChangeAction);//固定
             registerReceiver(netBroadcastReceiver, intentFilter);
@@ -397,7 +397,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // registerReceiver, otherwise unregisterReceiver throws for a receiver never registered.
         super.onDestroy();
         // 广播只在 SDK >= 24 时注册
-        if (netBroadcastReceiver != null && Build.VERSION.SDK_INT >= 24) {
+        if (netBroadcastReceiver != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             unregisterReceiver(netBroadcastReceiver);
         }
         AppBaseActivityManager.getAppManager().finishActivity(this);

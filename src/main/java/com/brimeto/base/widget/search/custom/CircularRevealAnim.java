@@ -25,7 +25,7 @@ public class CircularRevealAnim {
     private void actionOtherVisible(boolean isShow, View view, final View animView) {
         // Circular reveal needs API 21, so older devices skip straight to the end state and still
         // fire the callbacks, so callers see the same sequence either way.
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (isShow) {
                 animView.setVisibility(View.VISIBLE);
                 if(mListener != null) {
