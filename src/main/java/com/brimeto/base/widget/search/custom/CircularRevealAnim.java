@@ -80,7 +80,6 @@ public class CircularRevealAnim {
         // A show grows the circle from 0 to the full radius; a hide shrinks it back to 0.
         if(isShow) {
             startRadius = 0f;
-            endRadius = endRadius;
         }
         else {
             startRadius = endRadius;
