@@ -25,7 +25,7 @@ public class AppPresenter implements OnLoadDataListListener<Object> {
      */
     public static AppMainModel mModel;
     //是否结束请求
-    public boolean isFinishing = false;;
+    public boolean isFinishing = false;
     /**
      * Holds the typeView of the most recent request call until an answer arrives; then it holds
      * the typeView of the request that answered.
