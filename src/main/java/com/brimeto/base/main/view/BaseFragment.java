@@ -151,7 +151,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
         super.onDestroy();
         // Resetting the flags makes a recreated fragment load data again on its first visible
         // state.
-        resetVariavle();
+        resetVariables();
     }
 
     protected void reuseView(boolean isReuse){
@@ -165,7 +165,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
         return isFragmentVisible;
     }
 
-    private void resetVariavle(){
+    private void resetVariables(){
         isFirstEnter = true;
         isReuseView = true;
         isFragmentVisible = false;
