@@ -176,7 +176,7 @@ public class AppUserInfoBean implements Serializable {
     /**
      * Returns "UserRecommend" with a capital U; callers must pass exactly this value.
      */
-    public String getUserRecommendToSring()  {
+    public String getUserRecommendToString()  {
         return "UserRecommend";
     }
     public String getUserAgeRangeToString()  {

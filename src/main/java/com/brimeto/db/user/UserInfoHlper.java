@@ -101,7 +101,7 @@ public class UserInfoHlper {
             else if(mark .equals(mData.getUserHeaderToString())) {
                 mData.setUserHeader(value);
             }
-            else if(mark.equals(mData.getUserRecommendToSring())) {
+            else if(mark.equals(mData.getUserRecommendToString())) {
                 mData.setUserRecommend(value);
             }
             else if(mark.equals(mData.getUserAgeRangeToString())) {
