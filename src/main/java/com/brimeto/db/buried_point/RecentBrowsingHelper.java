@@ -64,10 +64,10 @@ public class RecentBrowsingHelper {
             if (!TextUtils.isEmpty(localData)) {
 
                 Gson gson = new Gson();
-                AppBaseExtraToolsListBean mBanner = gson.fromJson(localData, AppBaseExtraToolsListBean.class);
+                AppBaseExtraToolsListBean listBean = gson.fromJson(localData, AppBaseExtraToolsListBean.class);
 
                 //解析浏览数据
-                mData = mBanner.getList().getData();
+                mData = listBean.getList().getData();
             }
         } catch (Exception e) {
             LogUtils.d("初始化浏览历史记录--出错了：" + e.getLocalizedMessage());
@@ -107,13 +107,13 @@ public class RecentBrowsingHelper {
     /**
      * 编辑数据
      */
-    private static synchronized String EditRecentBrowsing(String NewItem) {
+    private static synchronized String EditRecentBrowsing(String newItemJson) {
         //转化要添加的元素
-        LogUtils.d("编辑浏览历史：" + NewItem);
+        LogUtils.d("编辑浏览历史：" + newItemJson);
         Gson gson = new Gson();
-        // NewItem must be a JSON object; getmTExtraRoute on the stored items and the new item must
-        // not be null.
-        AppBaseExtraToolsBean mBanner = gson.fromJson(NewItem, AppBaseExtraToolsBean.class);
+        // newItemJson must be a JSON object; getmTExtraRoute on the stored items and the new item
+        // must not be null.
+        AppBaseExtraToolsBean newItem = gson.fromJson(newItemJson, AppBaseExtraToolsBean.class);
 
         if (mData != null) {
 
@@ -122,7 +122,7 @@ public class RecentBrowsingHelper {
             // Items match by route; a repeat raises the click count instead of adding a second
             // entry.
             for (int i = 0; i < mData.size(); i++) {
-                if (mData.get(i).getmTExtraRoute().equals(mBanner.getmTExtraRoute())) {
+                if (mData.get(i).getmTExtraRoute().equals(newItem.getmTExtraRoute())) {
                     int mCn = mData.get(i).getmClick();
                     mData.get(i).setmClick(mCn + 1);
                     Repetitive = true;
@@ -131,18 +131,18 @@ public class RecentBrowsingHelper {
 
             //如果没有重复点击，则添加其数据
             if (Repetitive == false) {
-                mBanner.setmClick(1);
-                mData.add(mBanner);
+                newItem.setmClick(1);
+                mData.add(newItem);
             }
 
-            AppBaseExtraToolsListBean mDataF = new AppBaseExtraToolsListBean();
-            AppBaseExtraToolsListBean.DataList mli = new AppBaseExtraToolsListBean.DataList();
-            mli.setData(mData);
-            mDataF.setList(mli);
-            mDataF.setmIndex(1);
+            AppBaseExtraToolsListBean listBean = new AppBaseExtraToolsListBean();
+            AppBaseExtraToolsListBean.DataList dataList = new AppBaseExtraToolsListBean.DataList();
+            dataList.setData(mData);
+            listBean.setList(dataList);
+            listBean.setmIndex(1);
 
             Gson gsonB = new Gson();
-            String jsontr = gsonB.toJson(mDataF).toString();
+            String jsontr = gsonB.toJson(listBean).toString();
             return jsontr;
         }
         // When mData is null, an empty string is saved, which the next load treats as no history.
