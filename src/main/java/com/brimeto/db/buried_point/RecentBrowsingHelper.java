@@ -79,9 +79,8 @@ public class RecentBrowsingHelper {
      */
     public static void SaveData(String recentBrowsing) {
         // The new item is merged into mData before the result is written.
-        String LS = EditRecentBrowsing(recentBrowsing);
         //把数据存入本地
-        PreferenceHelper.write(BaseApplicationn.getContext(), "IgnoranceData", "ZUIJINGLIULANG", LS);
+        PreferenceHelper.write(BaseApplicationn.getContext(), "IgnoranceData", "ZUIJINGLIULANG", EditRecentBrowsing(recentBrowsing));
         ReadData();
     }
 
@@ -89,8 +88,7 @@ public class RecentBrowsingHelper {
      * 读取本地数据
      */
     public static String ReadData() {
-        String ReadData = PreferenceHelper.readString(BaseApplicationn.getContext(), "IgnoranceData", "ZUIJINGLIULANG");
-        return ReadData;
+        return PreferenceHelper.readString(BaseApplicationn.getContext(), "IgnoranceData", "ZUIJINGLIULANG");
     }
 
     /**
@@ -123,8 +121,7 @@ public class RecentBrowsingHelper {
             // entry.
             for (int i = 0; i < mData.size(); i++) {
                 if (mData.get(i).getmTExtraRoute().equals(newItem.getmTExtraRoute())) {
-                    int mCn = mData.get(i).getmClick();
-                    mData.get(i).setmClick(mCn + 1);
+                    mData.get(i).setmClick(mData.get(i).getmClick() + 1);
                     Repetitive = true;
                 }
             }
@@ -141,9 +138,7 @@ public class RecentBrowsingHelper {
             listBean.setList(dataList);
             listBean.setmIndex(1);
 
-            Gson gsonB = new Gson();
-            String jsontr = gsonB.toJson(listBean).toString();
-            return jsontr;
+            return new Gson().toJson(listBean);
         }
         // When mData is null, an empty string is saved, which the next load treats as no history.
         return "";

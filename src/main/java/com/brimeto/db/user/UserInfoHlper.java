@@ -142,9 +142,7 @@ public class UserInfoHlper {
             }
 
             //转换为JSON 然后保存到本地
-            Gson gson = new Gson();
-            String jsontr = gson.toJson(mData).toString();
-            SaveData(jsontr);
+            SaveData(new Gson().toJson(mData));
         }
     }
 
