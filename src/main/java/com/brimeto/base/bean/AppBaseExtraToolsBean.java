@@ -43,23 +43,20 @@ public class AppBaseExtraToolsBean implements Serializable {
     }
 
     /**
-     * The ImageRes argument is stored in mTExtraNumber, the badge count, not in any image field.
+     * The number argument is stored in mTExtraNumber, the badge count.
      */
-    public AppBaseExtraToolsBean(String URL,String ImageText,int ImageRes,String ImgUrl){
-        setmTExtraRoute(URL);
-        setmTExtraTitle(ImageText);
-        setmTExtraNumber(ImageRes);
-        setmTExtraUrl(ImgUrl);
+    public AppBaseExtraToolsBean(String route,String title,int number,String url){
+        setmTExtraRoute(route);
+        setmTExtraTitle(title);
+        setmTExtraNumber(number);
+        setmTExtraUrl(url);
     }
 
-    /**
-     * The first argument becomes the route and the second the title, despite the parameter names.
-     */
-    public AppBaseExtraToolsBean(String mr, String Route,boolean UsePower)
+    public AppBaseExtraToolsBean(String route, String title,boolean isUsed)
     {
-        setmTExtraRoute(mr);
-        setmTExtraTitle(Route);
-        setmIsUsesed(UsePower);
+        setmTExtraRoute(route);
+        setmTExtraTitle(title);
+        setmIsUsesed(isUsed);
     }
 
     public String getmTExtraTitle() {
