@@ -21,32 +21,32 @@ public class AppBearerAdapter extends FragmentPagerAdapter {
     private java.util.List<Fragment> mlist = new ArrayList<Fragment>();
     public Fragment currentFragment;
 
-    public AppBearerAdapter(FragmentManager fm, java.util.List<Fragment> mlist) {
+    public AppBearerAdapter(FragmentManager fm, java.util.List<Fragment> fragments) {
         super(fm);
-        this.mlist.addAll(mlist);
+        this.mlist.addAll(fragments);
     }
 
-    public AppBearerAdapter(FragmentManager fm, java.util.List<Fragment> mlist,List<String> Title) {
+    public AppBearerAdapter(FragmentManager fm, java.util.List<Fragment> fragments,List<String> titles) {
         super(fm);
-        this.TabLst.addAll(Title);
-        this.mlist.addAll(mlist);
+        this.TabLst.addAll(titles);
+        this.mlist.addAll(fragments);
     }
 
     /**
      * Appends to the existing pages and titles instead of replacing them, so calling this twice
      * keeps both batches.
      */
-    public void SetData(List<Fragment> mlist,List<String> Title){
-        this.TabLst.addAll(Title);
-        this.mlist.addAll(mlist);
+    public void SetData(List<Fragment> fragments,List<String> titles){
+        this.TabLst.addAll(titles);
+        this.mlist.addAll(fragments);
         notifyDataSetChanged();
     }
     /**
      * Only titles are appended; the page count stays the same because getCount depends on the
      * fragment list alone.
      */
-    public void SetData(List<String> Title){
-        this.TabLst.addAll(Title);
+    public void SetData(List<String> titles){
+        this.TabLst.addAll(titles);
         notifyDataSetChanged();
     }
 
@@ -84,8 +84,8 @@ public class AppBearerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return mlist.get(i);
+    public Fragment getItem(int position) {
+        return mlist.get(position);
     }
 
     @Override
