@@ -87,7 +87,7 @@ public class AppBaseExtraUiForTools {
     private final List<AppBaseExtraToolsBean> mLTDevelopment = new ArrayList<>();
     private final List<AppBaseExtraToolsBean> mLTWrittenWords = new ArrayList<>();
     private final List<AppBaseExtraToolsBean> mLTCalculation = new ArrayList<>();
-    private final List<AppBaseExtraToolsBean> mLTOnther = new ArrayList<>();
+    private final List<AppBaseExtraToolsBean> mLTOther = new ArrayList<>();
     private final List<AppBaseExtraToolsBean> mLTInterest = new ArrayList<>();
 
     public AppBaseExtraUiForTools() {
@@ -143,10 +143,10 @@ public class AppBaseExtraUiForTools {
         local(mLTCalculation, "ToolsSpeedConversion", "速度换算");
         local(mLTCalculation, "ToolsTimeConversion", "时间换算");
         //其他工具
-        online(mLTOnther, "ToolsARandomLoveWord", "随机一句情话");
-        online(mLTOnther, "ThenACoquettishRemar", "随机一句骚话");
-        online(mLTOnther, "ToolsReadTheWorld60SecondsADay", "每天60秒读懂世界");
-        online(mLTOnther, "ToolsASentenceOfInspirationalEnglishEveryDay", "每天一句英语");
+        online(mLTOther, "ToolsARandomLoveWord", "随机一句情话");
+        online(mLTOther, "ThenACoquettishRemar", "随机一句骚话");
+        online(mLTOther, "ToolsReadTheWorld60SecondsADay", "每天60秒读懂世界");
+        online(mLTOther, "ToolsASentenceOfInspirationalEnglishEveryDay", "每天一句英语");
         instance = this;
     }
 
@@ -183,7 +183,7 @@ public class AppBaseExtraUiForTools {
         AppBaseExtraUiForTools tools = getAppManager();
         List<List<AppBaseExtraToolsBean>> lists = Arrays.asList(tools.getLTDaily(), tools.getLTSystem(),
                 tools.getLTPicture(), tools.getLTQuery(), tools.getLTExtract(), tools.getLTDevelopment(),
-                tools.getLTWrittenWords(), tools.getLTCalculation(), tools.getLTOnther(), tools.getLTInterest());
+                tools.getLTWrittenWords(), tools.getLTCalculation(), tools.getLTOther(), tools.getLTInterest());
         for (int i = 0; i < LTRoute.length; i++) {
             if (LTRoute[i].equals(routeKey)) {
                 return lists.get(i);
@@ -239,8 +239,8 @@ public class AppBaseExtraUiForTools {
         return mLTCalculation;
     }
 
-    public List<AppBaseExtraToolsBean> getLTOnther() {
-        return mLTOnther;
+    public List<AppBaseExtraToolsBean> getLTOther() {
+        return mLTOther;
     }
 
     /**

@@ -147,7 +147,7 @@ public class ToolsClassificationListActivity extends BaseActivity {
 
         }else if (mNumber == 109) {
             mTitle.add(baseExtraUiForTools.getLTRouteStr(8));
-            mData.put(baseExtraUiForTools.getLTRouteStr(8), baseExtraUiForTools.getAppManager().getLTOnther());
+            mData.put(baseExtraUiForTools.getLTRouteStr(8), baseExtraUiForTools.getAppManager().getLTOther());
 
         }else if (mNumber == 110) {
             mTitle.add(baseExtraUiForTools.getLTRouteStr(9));
@@ -184,7 +184,7 @@ public class ToolsClassificationListActivity extends BaseActivity {
             mData.put(baseExtraUiForTools.getLTRouteStr(7), baseExtraUiForTools.getAppManager().getLTCalculation());
             //其他工具
             mTitle.add(baseExtraUiForTools.getLTRouteStr(8));
-            mData.put(baseExtraUiForTools.getLTRouteStr(8), baseExtraUiForTools.getAppManager().getLTOnther());
+            mData.put(baseExtraUiForTools.getLTRouteStr(8), baseExtraUiForTools.getAppManager().getLTOther());
             //兴趣工具
             mTitle.add(baseExtraUiForTools.getLTRouteStr(9));
             mData.put(baseExtraUiForTools.getLTRouteStr(9), baseExtraUiForTools.getAppManager().getLTInterest());
