@@ -118,13 +118,13 @@ public class SearchFragment extends DialogFragment implements View.OnClickListen
     }
 
     @Override
-    public void onItemClick(String book) {
-        search(book);
+    public void onItemClick(String keyword) {
+        search(keyword);
     }
 
     @Override
-    public void onItemDeleteClick(String book) {
-        HISTORY.remove(book);
+    public void onItemDeleteClick(String keyword) {
+        HISTORY.remove(keyword);
         showHistory();
     }
 

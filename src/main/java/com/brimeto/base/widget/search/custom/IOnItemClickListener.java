@@ -6,12 +6,12 @@ package com.brimeto.base.widget.search.custom;
 public interface IOnItemClickListener {
 
     /**
-     * book is the text of the clicked history entry.
+     * keyword is the text of the clicked history entry.
      */
-    void onItemClick(String book);
+    void onItemClick(String keyword);
 
     /**
-     * book is the history entry the user asked to delete.
+     * keyword is the history entry the user asked to delete.
      */
-    void onItemDeleteClick(String book);
+    void onItemDeleteClick(String keyword);
 }
