@@ -35,16 +35,16 @@ public class ClassificationLayeredAdapter extends BaseExpandableListAdapter {
     /**
      * Map and key list are set separately: a null map or key list keeps the previous one.
      */
-    public void setmData(Map<String, List<AppBaseExtraToolsBean>> list, List<String> mList) {
+    public void setmData(Map<String, List<AppBaseExtraToolsBean>> data, List<String> keys) {
         if (mData == null) {
             mData = new ArrayMap<>();
         }
-        if (list != null) {
-            this.mData = list;
+        if (data != null) {
+            this.mData = data;
         }
-        if (mList != null) {
+        if (keys != null) {
             this.list.clear();
-            this.list.addAll(mList);
+            this.list.addAll(keys);
         }
     }
 
@@ -56,29 +56,29 @@ public class ClassificationLayeredAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        // Throws if the key at index i has no entry in the map.
-        return mData.get(list.get(i).toString()).size();
+    public int getChildrenCount(int groupPosition) {
+        // Throws if the key at index groupPosition has no entry in the map.
+        return mData.get(list.get(groupPosition).toString()).size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return list.get(i);
+    public Object getGroup(int groupPosition) {
+        return list.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return mData.get(list.get(i).toString()).get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return mData.get(list.get(groupPosition).toString()).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -87,34 +87,34 @@ public class ClassificationLayeredAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         // A new view is inflated on every call; the recycled view argument is not reused.
-        GroupViews = mInflater.inflate(R.layout.app_main_tools_class_list_groupviews_item, viewGroup, false);
+        GroupViews = mInflater.inflate(R.layout.app_main_tools_class_list_groupviews_item, parent, false);
 
         TyperTextView mTextView = GroupViews.findViewById(R.id.app_main_tools_class_list_group_views_item);
-        mTextView.setText(list.get(i));
+        mTextView.setText(list.get(groupPosition));
         mTextView.setTextSize(20);
         return GroupViews;
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
-        ChildViews = mInflater.inflate(R.layout.app_main_tools_class_list_childviews_item, viewGroup, false);
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        ChildViews = mInflater.inflate(R.layout.app_main_tools_class_list_childviews_item, parent, false);
         TyperTextView mTextView = ChildViews.findViewById(R.id.app_main_tools_class_list_child_view_item);
         TyperTextView mHintView = ChildViews.findViewById(R.id.app_main_tools_class_list_child_hint_item);
 
         // The lookup happens before the null check below, so a null map fails here first.
-        List<AppBaseExtraToolsBean> mLists = mData.get(list.get(i).toString());
+        List<AppBaseExtraToolsBean> mLists = mData.get(list.get(groupPosition).toString());
 
         if (mData != null) {
 
-            LogUtils.d("二级菜单----" + i + "  " + i1+"   "+mLists.size());
+            LogUtils.d("二级菜单----" + groupPosition + "  " + childPosition+"   "+mLists.size());
             // Guards against child positions beyond the group's list.
-            if(i1<mLists.size()){
-                mTextView.setText(mLists.get(i1).getmTExtraTitle());
+            if(childPosition<mLists.size()){
+                mTextView.setText(mLists.get(childPosition).getmTExtraTitle());
                 // An empty URL marks a local tool, any other value an online one; a null URL
                 // throws.
-                if (mLists.get(i1).getmTExtraUrl().equals("")) {
+                if (mLists.get(childPosition).getmTExtraUrl().equals("")) {
                     mHintView.setText(mContent.getResources().getString(R.string.tools_locality));
                 } else {
                     mHintView.setText(mContent.getResources().getString(R.string.tools_online));
@@ -126,7 +126,7 @@ public class ClassificationLayeredAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
