@@ -42,7 +42,7 @@ public class AppMainSearchAdapter extends RecyclerView.Adapter<AppMainSearchView
     }
 
     @Override
-    public AppMainSearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int j) {
+    public AppMainSearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflated view is also kept in a field, which only ever holds the most recent row.
         view = mInflater.inflate(R.layout.app_main_recommend_homepage_bannerlay, viewGroup, false);
         AppMainSearchViewHolder viewHolder = new AppMainSearchViewHolder(view);
@@ -50,8 +50,8 @@ public class AppMainSearchAdapter extends RecyclerView.Adapter<AppMainSearchView
     }
 
     @Override
-    public void onBindViewHolder(AppMainSearchViewHolder viewHolder, int i) {
-        viewHolder.BindView(i, mData, mOnClick);
+    public void onBindViewHolder(AppMainSearchViewHolder viewHolder, int position) {
+        viewHolder.BindView(position, mData, mOnClick);
 
     }
 

@@ -45,19 +45,19 @@ public class ClassificationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int j) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         view = mInflater.inflate(R.layout.app_main_recommend_homepage_list_itemy, viewGroup, false);
         ClassificationViewholder viewHolder = new ClassificationViewholder(view, context);
         return viewHolder;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ClassificationViewholder mHodler = (ClassificationViewholder) viewHolder;
-        // Rows are looked up by the route string for position i, not by map order, so every
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ClassificationViewholder mHolder = (ClassificationViewholder) viewHolder;
+        // Rows are looked up by the route string for the position, not by map order, so every
         // position below the map size needs a matching key or the list is null and binding throws.
-        List<AppBaseExtraToolsBean> list = mData.get(AppBaseExtraUiForTools.getLTRouteStr(i));
-        mHodler.BindView(list, i, onClick);
+        List<AppBaseExtraToolsBean> list = mData.get(AppBaseExtraUiForTools.getLTRouteStr(position));
+        mHolder.BindView(list, position, onClick);
     }
 
     @Override
@@ -79,9 +79,9 @@ public class ClassificationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         /**
          * Fired with the row position when the whole row layout is tapped.
          */
-        void onRecyclerMore(int poston);
+        void onRecyclerMore(int position);
 
-        void onRecyclerViewClick(List<AppBaseExtraToolsBean> list, int poston);
+        void onRecyclerViewClick(List<AppBaseExtraToolsBean> list, int position);
     }
 
 }

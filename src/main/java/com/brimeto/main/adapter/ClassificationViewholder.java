@@ -41,7 +41,7 @@ public class ClassificationViewholder extends RecyclerView.ViewHolder {
         mBgPic = itemView.findViewById(R.id.app_main_recomend_homepager_classification_myfradient);
     }
 
-    public void BindView(final List<AppBaseExtraToolsBean> list, final int poston, final ClassificationAdapter.RecyclerViewOnClick click) {
+    public void BindView(final List<AppBaseExtraToolsBean> list, final int position, final ClassificationAdapter.RecyclerViewOnClick click) {
 
 
         // Up to five titles are shown, one per text view; entries past the fifth are ignored, and
@@ -55,46 +55,46 @@ public class ClassificationViewholder extends RecyclerView.ViewHolder {
             // Tags are set only once per view, so a recycled holder keeps the position from its
             // first bind, e.g. bound at 2 then 7, mT2View stays tagged 3.
             if (mT1View.getTag() == null) {
-                mT1View.setTag(poston + 0);
+                mT1View.setTag(position + 0);
             }
             mT1View.setVisibility(View.VISIBLE);
             mT1View.setText(list.get(0).getmTExtraTitle());
         }
         if (1 < list.size()) {
             if (mT2View.getTag() == null) {
-                mT2View.setTag(poston + 1);
+                mT2View.setTag(position + 1);
             }
             mT2View.setVisibility(View.VISIBLE);
             mT2View.setText(list.get(1).getmTExtraTitle());
         }
         if (2 < list.size()) {
             if (mT3View.getTag() == null) {
-                mT3View.setTag(poston + 2);
+                mT3View.setTag(position + 2);
             }
             mT3View.setVisibility(View.VISIBLE);
             mT3View.setText(list.get(2).getmTExtraTitle());
         }
         if (3 < list.size()) {
             if (mT4View.getTag() == null) {
-                mT4View.setTag(poston + 3);
+                mT4View.setTag(position + 3);
             }
             mT4View.setVisibility(View.VISIBLE);
             mT4View.setText(list.get(3).getmTExtraTitle());
         }
         if (4 < list.size()) {
             if (mT5View.getTag() == null) {
-                mT5View.setTag(poston + 4);
+                mT5View.setTag(position + 4);
             }
             mT5View.setVisibility(View.VISIBLE);
             mT5View.setText(list.get(4).getmTExtraTitle());
         }
         // The title uses the same route string as the map key the adapter read this list from.
-        mTitle.setText(AppBaseExtraUiForTools.getLTRouteStr(poston));
+        mTitle.setText(AppBaseExtraUiForTools.getLTRouteStr(position));
         mLayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (click != null)
-                    click.onRecyclerMore(poston);
+                    click.onRecyclerMore(position);
             }
         });
     }
