@@ -45,8 +45,7 @@ public class AppMainSearchAdapter extends RecyclerView.Adapter<AppMainSearchView
     public AppMainSearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflated view is also kept in a field, which only ever holds the most recent row.
         view = mInflater.inflate(R.layout.app_main_recommend_homepage_bannerlay, viewGroup, false);
-        AppMainSearchViewHolder viewHolder = new AppMainSearchViewHolder(view);
-        return viewHolder;
+        return new AppMainSearchViewHolder(view);
     }
 
     @Override

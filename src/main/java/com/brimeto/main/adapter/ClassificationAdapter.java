@@ -47,8 +47,7 @@ public class ClassificationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         view = mInflater.inflate(R.layout.app_main_recommend_homepage_list_itemy, viewGroup, false);
-        ClassificationViewholder viewHolder = new ClassificationViewholder(view, context);
-        return viewHolder;
+        return new ClassificationViewholder(view, context);
     }
 
     @Override
