@@ -21,13 +21,13 @@ public class AppMainSearchAdapter extends RecyclerView.Adapter<AppMainSearchView
     private List<AppBaseExtraToolsBean> mData;
 
     private View view;
-    private Context mContent;
+    private Context mContext;
     private RecyclerViewOnClick mOnClick;
 
-    public AppMainSearchAdapter(LayoutInflater mInflater, Context mContent) {
+    public AppMainSearchAdapter(LayoutInflater mInflater, Context mContext) {
         this.mInflater = mInflater;
         this.mData = new ArrayList<>();
-        this.mContent = mContent;
+        this.mContext = mContext;
     }
 
     /**

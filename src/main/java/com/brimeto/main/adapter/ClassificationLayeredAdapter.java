@@ -24,12 +24,12 @@ public class ClassificationLayeredAdapter extends BaseExpandableListAdapter {
 
     private View GroupViews;
     private View ChildViews;
-    private Context mContent;
+    private Context mContext;
 
-    public ClassificationLayeredAdapter(LayoutInflater mInflater, Context mContent) {
+    public ClassificationLayeredAdapter(LayoutInflater mInflater, Context mContext) {
         this.mInflater = mInflater;
         this.list = new ArrayList<>();
-        this.mContent = mContent;
+        this.mContext = mContext;
     }
 
     /**
@@ -115,9 +115,9 @@ public class ClassificationLayeredAdapter extends BaseExpandableListAdapter {
                 // An empty URL marks a local tool, any other value an online one; a null URL
                 // throws.
                 if (mLists.get(childPosition).getmTExtraUrl().equals("")) {
-                    mHintView.setText(mContent.getResources().getString(R.string.tools_locality));
+                    mHintView.setText(mContext.getResources().getString(R.string.tools_locality));
                 } else {
-                    mHintView.setText(mContent.getResources().getString(R.string.tools_online));
+                    mHintView.setText(mContext.getResources().getString(R.string.tools_online));
                 }
             }
         }
