@@ -50,14 +50,14 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
         //获得UI
         String mInputText = mActivity.mTEdtextView;
         //点击限制
-        boolean x =   true;
+        boolean jumpToNext =   true;
         // Each branch either builds a jump URL into the shared jump data for the next screen, or
-        // asks the presenter for data and sets x false so the answer comes back through LoadDatas
+        // asks the presenter for data and sets jumpToNext false so the answer comes back through LoadDatas
         // on this screen.
         if (route.equals("ToolsQrCodeGeneration")){
             //二维码生成
             if (!isClick){
-                // When the input is null or empty, no URL is built, x is cleared so the jump is
+                // When the input is null or empty, no URL is built, jumpToNext is cleared so the jump is
                 // skipped, and the user sees an input error instead.
                 if (mInputText!=null && !mInputText.isEmpty()){
                     appBaseExtraToolsBean =  ((ToolsTotlaMainActivity)getmActivity()).getmAppBaseToolsBean();
@@ -65,14 +65,14 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
                     route = appBaseExtraToolsBean.getmTExtraRoute()+"qr?text="+Uri.encode(mInputText);
                     appBaseToolsJumpData.setmJumpUrl(route);
                 }else {
-                    x = false;
+                    jumpToNext = false;
                     AlerterUtils.Show(mActivity,mActivity.getResources().getString(R.string.error_in_input));
                 }
             }else {
                 // When isClick is true, this branch only resets the hint text and never jumps, so
                 // a route that needs input waits for a later call with isClick false.
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
-                x = false;
+                jumpToNext = false;
             }
         }else if (route.equals("ToolsIPWeatherSgnatureFile")){
             //IP天气电子签名文件 无需填写信息
@@ -94,9 +94,9 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             }else {
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
             }
-            // x is cleared whether or not the input was valid, so this route never leaves the
+            // jumpToNext is cleared whether or not the input was valid, so this route never leaves the
             // screen.
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsMobilePhoneNumberAttributionQuery")){
             //手机号归属地查询
             if (!isClick){
@@ -108,7 +108,7 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             }else {
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
             }
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsShortURLRestore")){
             //短网址还原
             if (!isClick){
@@ -120,7 +120,7 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             }else {
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
             }
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsWeatherQuery")){
             //天气预报查询
             if (!isClick){
@@ -132,7 +132,7 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             }else {
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
             }
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsIPCFilingQuery")){
             //ICP备案查询
             if (!isClick){
@@ -144,7 +144,7 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             }else {
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
             }
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsGetQQAvatarNickname")){
             //Q昵称头像
             if (!isClick){
@@ -156,7 +156,7 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             }else {
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
             }
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsQQComputerOnlineQuery")){
             //QQ电脑在线查询
             if (!isClick){
@@ -168,17 +168,17 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             }else {
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
             }
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsARandomLoveWord")){
             //随机土味情话
             getmPresent().ToolsARandomLoveWord(false,2201,"json");
             mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint_click));
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ThenACoquettishRemar")){
             //随机骚话
             getmPresent().ToolsThenACoquettishRemark(false,2202,"json");
             mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint_click));
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsRandomMobilePhoneWallpaper")){
             //手机壁纸
             appBaseExtraToolsBean =  ((ToolsTotlaMainActivity)getmActivity()).getmAppBaseToolsBean();
@@ -202,7 +202,7 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             }else {
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
             }
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsDomainNameRegistrationQuery")){
             //域名注册查询
             if (!isClick){
@@ -214,7 +214,7 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             }else {
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
             }
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsAnalysisOfBlueCloudDiskStraightChain")){
             //蓝奏云直链解析
             if (!isClick){
@@ -226,7 +226,7 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             }else {
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
             }
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsBaiduSogouGoodSearchCollection")){
             //百度搜狗好搜收录查询
             if (!isClick){
@@ -238,7 +238,7 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             }else {
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
             }
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsOmnipotentKSongOmnipotentAnalysis")){
             //全能K歌解析
             if (!isClick){
@@ -250,11 +250,11 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             }else {
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
             }
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsQQDataCardJump")){
             //q资料卡跳转
             mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint));
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsReadTheWorld60SecondsADay")){
             //每日60秒读懂世界
             if (!isClick | true){
@@ -264,12 +264,12 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             }else {
                 mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint_click));
             }
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsASentenceOfInspirationalEnglishEveryDay")){
             //每日一句励志英语
             getmPresent().ToolsASentenceOfInspirationalEnglishEveryDay(false,2204,"sj");
             mActivity.mTContent.setText(mActivity.getResources().getString(R.string.app_main_tools_main_hint_click));
-            x = false;
+            jumpToNext = false;
         }else if (route.equals("ToolsDailyFishingCalendar")){
             //摸鱼日历
             appBaseExtraToolsBean =  ((ToolsTotlaMainActivity)getmActivity()).getmAppBaseToolsBean();
@@ -281,7 +281,7 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             appBaseExtraToolsBean =  ((ToolsTotlaMainActivity)getmActivity()).getmAppBaseToolsBean();
             appBaseToolsJumpData = appBaseExtraToolsBean.getmJunpData();
             // The fixed routes below use a complete URL constant instead of the base route, and
-            // they keep x true so they jump at once.
+            // they keep jumpToNext true so they jump at once.
             route = AppBaseExtraUiForTools.AppFeedbackUrl;
             appBaseToolsJumpData.setmJumpUrl(route);
         }else  if (route.equals(AppBaseExtraUiForTools.AppMusicSearch)){
@@ -304,14 +304,14 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             appBaseToolsJumpData.setmJumpUrl(route);
         }else {
             // An unknown route does nothing except skip the jump.
-            x = false;
+            jumpToNext = false;
         }
         //满足条件时跳转页面
-        LogUtils.d("CreateRequest====>"+x+" "+isClick);
-        // Only routes that left x true reach this point, and they leave for another screen and
-        // close this one. The jump-URL routes keep x true, while every presenter query sets it
+        LogUtils.d("CreateRequest====>"+jumpToNext+" "+isClick);
+        // Only routes that left jumpToNext true reach this point, and they leave for another screen and
+        // close this one. The jump-URL routes keep jumpToNext true, while every presenter query sets it
         // false so its answer is shown here instead.
-        if (x){
+        if (jumpToNext){
             // The route now holds the built URL rather than the route name, and it is handed on
             // together with the updated jump data.
             AppBaseActivityRouteManage.getAppManager().$startActivity(getmActivity(),getmActivity().$getIntentExtra(), route, appBaseToolsJumpData);
