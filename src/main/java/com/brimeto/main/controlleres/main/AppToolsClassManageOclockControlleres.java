@@ -159,11 +159,11 @@ public class AppToolsClassManageOclockControlleres extends BaseViewController im
         // stays open.
         IsDay = IsDay();
 
-        if (((BaseActivity) mActivity).mTopTitle != null) {
-            ((BaseActivity) mActivity).mTopTitle.setText(mActivity.mTitleStr);
+        if (mActivity.mTopTitle != null) {
+            mActivity.mTopTitle.setText(mActivity.mTitleStr);
         }
-        if (((BaseActivity) mActivity).mTopTitle != null) {
-            ((BaseActivity) mActivity).mTopTitle.setTextColor(mActivity.getResources().getColor(R.color.colorText_withe));
+        if (mActivity.mTopTitle != null) {
+            mActivity.mTopTitle.setTextColor(mActivity.getResources().getColor(R.color.colorText_withe));
         }
         if (mActivity.mTopRight != null) {
             mActivity.mTopRight.setVisibility(View.INVISIBLE);
