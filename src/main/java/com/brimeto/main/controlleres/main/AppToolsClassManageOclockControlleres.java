@@ -45,7 +45,7 @@ public class AppToolsClassManageOclockControlleres extends BaseViewController im
     TextView mTminutes;
     TextView mTmtext;
     TextView mThours;
-    private SlidingTabLayout mHome_page;///滑动UI
+    private SlidingTabLayout mTabLayout;///滑动UI
     ViewPager mTViewPage;///ViewPage
 
     public boolean IsDay = true;///是否是白天
@@ -103,7 +103,7 @@ public class AppToolsClassManageOclockControlleres extends BaseViewController im
         mTminutes = mActivity.$findViewById(R.id.app_main_tools_oclock_minutes);
         mTseconds = mActivity.$findViewById(R.id.app_main_tools_oclock_seconds);
 
-        mHome_page = mActivity.$findViewById(R.id.app_main_tools_oclock_slidingtablayout);
+        mTabLayout = mActivity.$findViewById(R.id.app_main_tools_oclock_slidingtablayout);
 
         mTRun = mActivity.$findViewById(R.id.app_main_tools_oclock_bottom_center_view);
         mTBC = mActivity.$findViewById(R.id.app_main_tools_oclock_bottom_center);
@@ -206,15 +206,15 @@ public class AppToolsClassManageOclockControlleres extends BaseViewController im
         mFragments.add(AppDiaryFragment.newInstance(1));
         AppBearerAdapter mAppBearerAdapter = new AppBearerAdapter(mActivity.getSupportFragmentManager(), mFragments);
         mTViewPage.setAdapter(mAppBearerAdapter);
-        mHome_page.setViewPager(mTViewPage, mTabStr);
-        mHome_page.setOnTabSelectListener(this);
+        mTabLayout.setViewPager(mTViewPage, mTabStr);
+        mTabLayout.setOnTabSelectListener(this);
         /**
          * 界面初始化
          */
         mTViewPage.setCurrentItem(TimerMB ? 1 : 0);
         setTimerMB(TimerMB);
 
-        LogUtils.d("配置好了布局和设置 " + (mHome_page.getVisibility() == View.VISIBLE));
+        LogUtils.d("配置好了布局和设置 " + (mTabLayout.getVisibility() == View.VISIBLE));
     }
 
     @Override
