@@ -176,18 +176,18 @@ public class AppMainHomeControlleres extends AppToolsBaseControlleres implements
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 
     ///这里是页面跳转的回调事件
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -412,8 +412,8 @@ public class AppMainHomeControlleres extends AppToolsBaseControlleres implements
     private void locationUpdates(Location location) {
         if (null != location) {
 
-            double lo = location.getLongitude();
-            double la = location.getLatitude();
+            double longitude = location.getLongitude();
+            double latitude = location.getLatitude();
 
             float accuracy = location.getAccuracy();//获取精度信息
 
@@ -428,7 +428,7 @@ public class AppMainHomeControlleres extends AppToolsBaseControlleres implements
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH mm ss");
 
             String locationTime = simpleDateFormat.format(new Date(location.getTime()));//获取当前时间
-            LogUtils.d("GPS信息----" + "您的位置信息：\n" + "经度：" + lo + "\n" + "纬度：" + la
+            LogUtils.d("GPS信息----" + "您的位置信息：\n" + "经度：" + longitude + "\n" + "纬度：" + latitude
                     + "\n" + "精确度：" + accuracy + "\n" + "高度：" + altitude + "\n" + "方向：" + bearing + "\n"
                     + "速度：" + speed + "\n" + "时间：" + locationTime);
 
