@@ -112,7 +112,7 @@ public class AppMainHomeControlleres extends AppToolsBaseControlleres implements
         this.TabBar.setGradientEnable(true);
         this.menuBar.setOnClick(this); //记住设置回调
         this.MSView.setOnVideoDragListener(this);
-        setOnClic();
+        setOnClick();
 
 
     }
@@ -157,7 +157,7 @@ public class AppMainHomeControlleres extends AppToolsBaseControlleres implements
      * 悬浮内部菜单栏按钮设置
      * */
 
-    public void setOnClic() {
+    public void setOnClick() {
         appBaseToolsJumpData = new AppBaseToolsJumpData();
 
 
@@ -165,7 +165,7 @@ public class AppMainHomeControlleres extends AppToolsBaseControlleres implements
 
     public void inIntent(String classAddress) {
         // Passes this activity's current intent extras and the shared jump data along to the route
-        // manager; setOnClic must have run first.
+        // manager; setOnClick must have run first.
         AppBaseActivityRouteManage.getAppManager().$startActivity(mActivity, mActivity.$getIntentExtra(), classAddress, appBaseToolsJumpData);
     }
 
