@@ -37,7 +37,7 @@ public class SetAppSystemController extends BaseViewController implements View.O
     public RelativeLayout mBackUpData, mLimitsAuthority, mSetLocation;
     public BaseActivity mActivity;
     public TextView LocationT;
-    private Boolean IsLocatiom;
+    private Boolean IsLocation;
 
     public static SetAppSystemController newInstance(View mBaseView, BaseActivity activity) {
         Bundle args = new Bundle();
@@ -64,7 +64,7 @@ public class SetAppSystemController extends BaseViewController implements View.O
      */
     @Override
     public void onCreadView() {
-        IsLocatiom = PreferenceHelper.readBoolean(BaseApplicationn.getContext(), "IgnoranceData", "IsLocation", false);
+        IsLocation = PreferenceHelper.readBoolean(BaseApplicationn.getContext(), "IgnoranceData", "IsLocation", false);
         mLimitsAuthority.setOnClickListener(this::onClick);
         mSetLocation.setOnClickListener(this::onClick);
         mBackUpData.setOnClickListener(this::onClick);
@@ -86,7 +86,7 @@ public class SetAppSystemController extends BaseViewController implements View.O
     public void onCreadData() {
         // Reads the flag loaded in onCreadView, so onCreadView must run first. Otherwise unboxing
         // null throws.
-        if (IsLocatiom) {
+        if (IsLocation) {
             LocationT.setText("取消定位功能");
         } else {
             LocationT.setText("开启定位功能");
@@ -129,9 +129,9 @@ public class SetAppSystemController extends BaseViewController implements View.O
             // 设置5分的饼状体
             if (i < 5) {
                 String name = mData.get(i).getmTExtraTitle();
-                int ss = mData.get(i).getmClick();
-                PieChartView.ItemType ratio3 = new PieChartView.ItemType(name, ss, mColor.get(i));
-                pieView.addItemType(ratio3);
+                int clicks = mData.get(i).getmClick();
+                PieChartView.ItemType itemType = new PieChartView.ItemType(name, clicks, mColor.get(i));
+                pieView.addItemType(itemType);
                 testList.add(name);
                 testListB.add(new TestBean(name, i));
             }
