@@ -123,12 +123,12 @@ public class AppToolsWeatherSgnatureControlleres extends AppToolsBaseControllere
      */
     private boolean IsDay() {
         // 创建被格式化的日期
-        Date data = new Date();
+        Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("HH");
 
         // The HH pattern gives 00 to 23 in the default time zone, so hours 0 to 17 count as day
         // and 18 to 23 as night.
-        int currentTime = Integer.parseInt(sdf.format(data));
+        int currentTime = Integer.parseInt(sdf.format(date));
         if (currentTime >= 0 && currentTime < 18) {
             LogUtils.d("现在是----白天：" + currentTime);
             return true;
