@@ -16,7 +16,7 @@ public class MatchingCalculation extends BaseActivity {
     @Override
     protected void initData() {
         // Relies on initView having run first, since MCControl is only created there.
-        MCControl.GETCaculation();
+        MCControl.GETCalculation();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MatchingCalculationControclleres extends AppToolsBaseControlleres {
      * The nested loops walk strictly rising indices from 1 to 35. All levels write into one shared
      * bean, and the returned list is always empty.
      */
-    public List<CalculationBean> GETCaculation() {
+    public List<CalculationBean> GETCalculation() {
         List<CalculationBean> beanList = new ArrayList<>();
         List<CalculationBean> beanList_two = new ArrayList<>();
         List<CalculationBean> beanList_three = new ArrayList<>();
