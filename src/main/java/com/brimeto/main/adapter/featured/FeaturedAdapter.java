@@ -37,7 +37,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     //刷新头轮播图
-    public void UpFragment(ForumBean bean){
+    public void updateBanner(ForumBean bean){
         this.bean = bean;
         notifyDataSetChanged();
     }
