@@ -21,13 +21,13 @@ public class AppMainSearchAdapter extends RecyclerView.Adapter<AppMainSearchView
     private List<AppBaseExtraToolsBean> mData;
 
     private View view;
-    private Context mContent;
+    private Context mContext;
     private RecyclerViewOnClick mOnClick;
 
-    public AppMainSearchAdapter(LayoutInflater mInflater, Context mContent) {
+    public AppMainSearchAdapter(LayoutInflater mInflater, Context mContext) {
         this.mInflater = mInflater;
         this.mData = new ArrayList<>();
-        this.mContent = mContent;
+        this.mContext = mContext;
     }
 
     /**
@@ -42,16 +42,15 @@ public class AppMainSearchAdapter extends RecyclerView.Adapter<AppMainSearchView
     }
 
     @Override
-    public AppMainSearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int j) {
+    public AppMainSearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflated view is also kept in a field, which only ever holds the most recent row.
         view = mInflater.inflate(R.layout.app_main_recommend_homepage_bannerlay, viewGroup, false);
-        AppMainSearchViewHolder viewHolder = new AppMainSearchViewHolder(view);
-        return viewHolder;
+        return new AppMainSearchViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(AppMainSearchViewHolder viewHolder, int i) {
-        viewHolder.BindView(i, mData, mOnClick);
+    public void onBindViewHolder(AppMainSearchViewHolder viewHolder, int position) {
+        viewHolder.BindView(position, mData, mOnClick);
 
     }
 
