@@ -25,7 +25,7 @@ import java.util.List;
  * 分类工具列表详情内容类
  */
 public class ToolsClassificationListDateilsActivity extends BaseActivity implements RecyclerViewOnClick {
-    private RecyclerView mRecyer;
+    private RecyclerView mRecycler;
     private EventDayAdapter mAdapter;
     private ConstraintLayout mEDLay;
     private List<AppBaseExtraToolsBean> mData = null;
@@ -42,11 +42,11 @@ public class ToolsClassificationListDateilsActivity extends BaseActivity impleme
         // The title is set only when the top view exists and the title is non-empty; a null
         // mTitleStr would throw here.
         if (mTopTitle != null && !mTitleStr.isEmpty()) mTopTitle.setText(mTitleStr);
-        mRecyer = $findViewById(R.id.app_main_tools_event_day_recycler);
+        mRecycler = $findViewById(R.id.app_main_tools_event_day_recycler);
         mAdapter = new EventDayAdapter(getLayoutInflater(), getBaseActivity());
         mAdapter.setOnClick(this::onRecyclerViewClick);
-        mRecyer.setLayoutManager(new LinearLayoutManager(this));
-        mRecyer.setAdapter(mAdapter);
+        mRecycler.setLayoutManager(new LinearLayoutManager(this));
+        mRecycler.setAdapter(mAdapter);
 
     }
 
