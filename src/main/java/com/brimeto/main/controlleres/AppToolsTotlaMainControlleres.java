@@ -48,7 +48,7 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
      */
     public void CreateRequest(String route, boolean isClick) {
         //获得UI
-        String mInputText = mActivity.mTEdtextView;
+        String mInputText = mActivity.mTSearchText;
         //点击限制
         boolean x =   true;
         // Each branch either builds a jump URL into the shared jump data for the next screen, or

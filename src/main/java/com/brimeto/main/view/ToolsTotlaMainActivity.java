@@ -21,7 +21,7 @@ import com.hanks.htextview.typer.TyperTextView;
 public class ToolsTotlaMainActivity extends BaseActivity implements IOnSearchClickListener {
     public TyperTextView mTContent;
     public ImageView mTPic;
-    public String mTEdtextView;
+    public String mTSearchText;
     private boolean SearchIsShow = false;
     public AppToolsTotlaMainControlleres AppControlleres = null;
     private ConstraintLayout mViewNeedOffset;
@@ -113,12 +113,12 @@ public class ToolsTotlaMainActivity extends BaseActivity implements IOnSearchCli
     }
 
     /**
-     * The search text is kept in mTEdtextView for the controller to read, then a fresh request is
+     * The search text is kept in mTSearchText for the controller to read, then a fresh request is
      * made with false as its second argument, unlike the first load.
      */
     @Override
     public void OnSearchClick(String searchStr) {
-        mTEdtextView = searchStr;
+        mTSearchText = searchStr;
         if (AppControlleres != null) AppControlleres.CreateRequest(mRouteStr, false);
     }
 }
