@@ -65,7 +65,7 @@ public class AppDiaryFragment extends BaseFragment implements LoadDataView, Smoo
                 // Re-read on each show, because another instance may have overwritten the shared
                 // static index since this one was built.
                 mDataIndex = bundle.getInt(ARG_POSITION);
-                UpdateDate();
+                UpdateData();
             }
         }
     }
@@ -81,14 +81,14 @@ public class AppDiaryFragment extends BaseFragment implements LoadDataView, Smoo
         mAdapter.setOnItemClickListener(this);
         mRecy.setAdapter(mAdapter);
         mRecy.setLayoutManager(new LinearLayoutManager(getActivity()));
-        UpdateDate();
+        UpdateData();
     }
 
     /**
      * The title fetched here is only logged; the data is looked up again from the same route name,
      * so both use the same mDataIndex.
      */
-    public void UpdateDate() {
+    public void UpdateData() {
         mDiaryData = new ArrayList<>();
         String title = AppBaseExtraUiForTools.getAppManager().getLTRoute(mDataIndex);
         LogUtils.d("AppDialryFragment----" + title);
