@@ -93,10 +93,9 @@ public class AppDiaryFragment extends BaseFragment implements LoadDataView, Smoo
         String title = AppBaseExtraUiForTools.getAppManager().getLTRoute(mDataIndex);
         LogUtils.d("AppDialryFragment----" + title);
         mDiaryData = AppBaseExtraUiForTools.getAppManager().getLTDataRoute(AppBaseExtraUiForTools.getAppManager().getLTRoute(mDataIndex));
-        List<AppBaseExtraToolsBean> list = mDiaryData;
         // The adapter must already exist; InitView creates it, so a visibility change before
         // InitView would fail here.
-        mAdapter.setdata(list);
+        mAdapter.setdata(mDiaryData);
     }
 
     @Override
