@@ -168,7 +168,7 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
         TopBarLayout = view.findViewById(R.id.app_main_my_top_layout_1);
         mGFMenu = view.findViewById(R.id.content_hamburger_1);
         // Inflated with a null parent so it can be added to root below as an overlay layer.
-        mGMMenu = (View) LayoutInflater.from(getActivity()).inflate(R.layout.app_main_my_guillotine, null);
+        mGMMenu = LayoutInflater.from(getActivity()).inflate(R.layout.app_main_my_guillotine, null);
 
 
         mGMM_ASGroup = mGMMenu.findViewById(R.id.settings_system);
