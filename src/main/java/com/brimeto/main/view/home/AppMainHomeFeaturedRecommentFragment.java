@@ -527,8 +527,8 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
     }
 
     @Override
-    public void OnMenuOnClick(int postion) {
-        LogUtils.d("OnMenuOnClick---->" + postion);
+    public void OnMenuOnClick(int position) {
+        LogUtils.d("OnMenuOnClick---->" + position);
     }
 
     @Override
@@ -568,16 +568,16 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
     }
 
     @Override
-    public void onGuillotineAnimation(boolean mStrips, String mString) {
-        LogUtils.d("执行了----onGuillotineAnimation：" + mGMMenuType + "  " + mStrips);
+    public void onGuillotineAnimation(boolean open, String title) {
+        LogUtils.d("执行了----onGuillotineAnimation：" + mGMMenuType + "  " + open);
         if (mGMMenuType) {
-            if (mStrips) {
+            if (open) {
                 mGFMenu.setVisibility(View.GONE);
             } else {
                 mGFMenu.setVisibility(View.VISIBLE);
             }
         } else {
-            if (mStrips) {
+            if (open) {
                 mGFMenu.setVisibility(View.GONE);
             } else {
                 mGFMenu.setVisibility(View.VISIBLE);
@@ -587,9 +587,9 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
 
 
     @Override
-    public void onGuillotineViewType(boolean mType, String mString) {
-        this.mGMMenuType = mType;
-        LogUtils.d("onGuillotineViewType---->" + mString + "  " + mType);
+    public void onGuillotineViewType(boolean menuType, String title) {
+        this.mGMMenuType = menuType;
+        LogUtils.d("onGuillotineViewType---->" + title + "  " + menuType);
     }
 
     @Override
@@ -606,8 +606,8 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
      * Night mode uses text_color for the weather label and search text and hint; day mode uses
      * colorPrimary. Call only after InitView, as the views are not null-checked.
      */
-    public void setDayOrNight(boolean mNight) {
-        if (mNight) {
+    public void setDayOrNight(boolean night) {
+        if (night) {
             WeatherTView.setTextColor(this.getResources().getColor(R.color.text_color));
             headerSearchView.setSearchTextColor(this.getResources().getColor(R.color.text_color));
             headerSearchView.setSearchHintColor(this.getResources().getColor(R.color.text_color));
@@ -618,8 +618,8 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
         }
     }
 
-    public void setWeather(String Weather) {
-        WeatherTView.setText(Weather);
+    public void setWeather(String weather) {
+        WeatherTView.setText(weather);
     }
 
     @Override
