@@ -191,13 +191,13 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
         // The menu must be in the hierarchy before the animation builder measures and hides it.
         root.addView(mGMMenu);
 
-        GuillotineAnimation.GuillotineBuilder mGMMB = new GuillotineAnimation.GuillotineBuilder(mGMMenu,
+        GuillotineAnimation.GuillotineBuilder builder = new GuillotineAnimation.GuillotineBuilder(mGMMenu,
                 mGMMenu.findViewById(R.id.guillotine_hamburger), mGFMenu);
         // setClosedOnStart(true) keeps the menu hidden until the hamburger is pressed; the 255 ms
         // delay only postpones the animation start.
-        mGMMB.setGuillotineListener(this).setStartDelay(255).setActionBarViewForAnimation(TopBarLayout).
+        builder.setGuillotineListener(this).setStartDelay(255).setActionBarViewForAnimation(TopBarLayout).
                 setClosedOnStart(true).build();
-        animation = new GuillotineAnimation(mGMMB);
+        animation = new GuillotineAnimation(builder);
         // The title shown on the menu starts as the "my" page and is changed by each menu item in
         // onClick.
         animation.setmSelectSring(getResources().getString(R.string.MFRMy));
@@ -249,8 +249,8 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
         // Four placeholder entries fix the banner to four pages; fillBannerItem and
         // onBannerItemClick pick the real image and target by position, not by these strings.
         BannerModel model = new BannerModel();
-        for (int inr = 0; inr < 4; inr++) {
-            model.imgs.add("dwqq" + inr);
+        for (int i = 0; i < 4; i++) {
+            model.imgs.add("dwqq" + i);
             model.tips.add("dwqq");
         }
 
@@ -460,9 +460,9 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
         LogUtils.d("onEditChanged---->" + result + " " + mDataS.size());
         // Throws on a null result, since isEmpty is called without a check.
         if (!result.isEmpty()) {
-            for (AppBaseExtraToolsBean AppBaseExtraToolsData : AppBaseExtraUiForTools.getToolsAllListData()) {
-                if (AppBaseExtraToolsData.getmTExtraTitle().contains(result)) {
-                    mDataS.add(AppBaseExtraToolsData);
+            for (AppBaseExtraToolsBean toolsBean : AppBaseExtraUiForTools.getToolsAllListData()) {
+                if (toolsBean.getmTExtraTitle().contains(result)) {
+                    mDataS.add(toolsBean);
                 }
             }
             if (mDataS.size() == 0) {
@@ -494,14 +494,14 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
 
     @Override
     public void onRecyclerViewClick(List<AppBaseExtraToolsBean> listAll, int position) {
-        AppBaseToolsJumpData appBaseToolsJumpData = new AppBaseToolsJumpData();
+        AppBaseToolsJumpData jumpData = new AppBaseToolsJumpData();
         // position is checked only against the upper bound; a negative position would throw.
         if (position < listAll.size() && listAll.get(position).getmTExtraRoute() != null && !listAll.get(position).getmTExtraRoute().isEmpty()) {
-            appBaseToolsJumpData.setmJumpUrl(listAll.get(position).getmTExtraUrl());
-            appBaseToolsJumpData.setmJumpTitle(listAll.get(position).getmTExtraTitle());
+            jumpData.setmJumpUrl(listAll.get(position).getmTExtraUrl());
+            jumpData.setmJumpTitle(listAll.get(position).getmTExtraTitle());
             LogUtils.d("onRecyclerViewClick----" + listAll.get(position).getmTExtraUrl() + "  " + listAll.get(position).getmTExtraTitle());
             AppBaseActivityRouteManage.getAppManager()
-                    .$startActivity(getActivity(), this.$getIntentExtra(), listAll.get(position).getmTExtraRoute(), appBaseToolsJumpData);
+                    .$startActivity(getActivity(), this.$getIntentExtra(), listAll.get(position).getmTExtraRoute(), jumpData);
         } else {
             LogUtils.d("出现异常数据---");
             AlerterUtils.Show(getActivity(),getResources().getString(R.string.page_feature_error));
@@ -651,15 +651,15 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
 
     @Override
     public void fillBannerItem(BannerView banner, ImageView itemView, String model, int position) {
-        ImageView MPic = itemView.findViewById(R.id.banner_item_image);
+        ImageView pic = itemView.findViewById(R.id.banner_item_image);
         if (position == 0) {
-            MPic.setImageDrawable(this.getResources().getDrawable(R.drawable.app_pic_workesing));
+            pic.setImageDrawable(this.getResources().getDrawable(R.drawable.app_pic_workesing));
         } else if (position == 1) {
-            MPic.setImageDrawable(this.getResources().getDrawable(R.drawable.app_pic_yewufanman));
+            pic.setImageDrawable(this.getResources().getDrawable(R.drawable.app_pic_yewufanman));
         } else if (position == 2) {
-            MPic.setImageDrawable(this.getResources().getDrawable(R.drawable.app_pic_tuiles));
+            pic.setImageDrawable(this.getResources().getDrawable(R.drawable.app_pic_tuiles));
         } else {
-            MPic.setImageDrawable(this.getResources().getDrawable(R.drawable.home_main_freearea));
+            pic.setImageDrawable(this.getResources().getDrawable(R.drawable.home_main_freearea));
         }
     }
 
