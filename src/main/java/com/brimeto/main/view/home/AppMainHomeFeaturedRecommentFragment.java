@@ -72,7 +72,7 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
     private AppMainSearchAdapter myAdapter;
     private RelativeLayout mReView;
     private BannerView bannerMainRotate;
-    private ATIBingPicBean ATIBingPicBean;
+    private ATIBingPicBean bingPicBean;
     private TextView WeatherTView;
     private static BaseActivity mActivity;
 
@@ -281,10 +281,10 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
 
     public void init() {
         if (null != bean && null != bean.getImages() && null != this.bean && null != this.bean.getImages()) {
-            ATIBingPicBean = new ATIBingPicBean();
+            bingPicBean = new ATIBingPicBean();
             for (int m = 0; m < bean.getImages().size(); m++) {
-                ATIBingPicBean.imgs.add(bean.getImages().get(m).getUrl());
-                ATIBingPicBean.tips.add(bean.getImages().get(m).getCopyright());
+                bingPicBean.imgs.add(bean.getImages().get(m).getUrl());
+                bingPicBean.tips.add(bean.getImages().get(m).getCopyright());
             }
         }
     }
