@@ -315,16 +315,16 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
      */
     private void setTopTvShow() {
         //显示今日支出与收入
-        float todayIncome = DBManager.getSumMoneyOneDay(year,month,day,0);
-        float todayOut = DBManager.getSumMoneyOneDay(year,month,day,1);
-        String todayContent = "今日支出 ￥"+todayIncome+"  收入 ￥"+todayOut;
+        float todayOut = DBManager.getSumMoneyOneDay(year,month,day,0);
+        float todayIncome = DBManager.getSumMoneyOneDay(year,month,day,1);
+        String todayContent = "今日支出 ￥"+todayOut+"  收入 ￥"+todayIncome;
         topConTv.setText(todayContent);
 
         //显示本月收入与支出
-        float monthIncome = DBManager.getSumMoneyOneMonth(year,month,0);
-        float monthOut = DBManager.getSumMoneyOneMonth(year,month,1);
-        topInTv.setText("￥"+monthOut);
-        topOutTv.setText("￥"+monthIncome);
+        float monthOut = DBManager.getSumMoneyOneMonth(year,month,0);
+        float monthIncome = DBManager.getSumMoneyOneMonth(year,month,1);
+        topInTv.setText("￥"+monthIncome);
+        topOutTv.setText("￥"+monthOut);
 
         //显示本月余额
         //首先获取预算
@@ -336,7 +336,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
         }else {
             // Remaining budget is the budget minus this month's sum for kind 0. For example, 1000
             // − 350 gives "￥650.0".
-            float syMoney = bmoney-monthIncome;
+            float syMoney = bmoney-monthOut;
             topbudgetTv.setText("￥"+syMoney);
         }
 
