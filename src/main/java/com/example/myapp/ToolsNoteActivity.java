@@ -93,7 +93,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
     boolean isShow=true;//显示或隐藏的图片，默认为显示
 
     public PieChartView pieView;
-    private TextView mPieNoDate,mPieTitle;
+    private TextView mPieNoData,mPieTitle;
     private  ArrayList<String> testList;
     private ArrayList<TestBean> testListB;
     private int Total = 0;
@@ -213,7 +213,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
         topShowIv = $findViewById(R.id.item_mainlv_top_iv_hide);
 
         mHistoryData = $findViewById(R.id.app_tool_note_all_history_data);//历史信息
-        mPieNoDate = $findViewById(R.id.app_tools_note_pie_view_no_data);
+        mPieNoData = $findViewById(R.id.app_tools_note_pie_view_no_data);
         mPieTitle = $findViewById(R.id.app_tools_note_pie_view_text);
         pieView = $findViewById(R.id.app_tools_note_pie_view);//消费饼状图
         // This only picks the initial pie placeholder visibility. onResume later reloads the same
@@ -222,9 +222,9 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
         // With no entries, the no-data text is shown and the pie keeps its layout visibility until
         // addData hides it.
         if(mList.size()==0){
-            mPieNoDate.setVisibility(View.VISIBLE);
+            mPieNoData.setVisibility(View.VISIBLE);
         }else{
-            mPieNoDate.setVisibility(View.GONE);
+            mPieNoData.setVisibility(View.GONE);
             pieView.setVisibility(View.VISIBLE);
         }
 
@@ -548,7 +548,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
         }
         pieView.setVisibility(View.VISIBLE);
         mPieTitle.setText(getResources().getString(R.string.new_show_7_data));
-        mPieNoDate.setVisibility(View.GONE);
+        mPieNoData.setVisibility(View.GONE);
         // Each call appends another 70 colours to mColor. Indexing only depends on the first
         // seven.
         initColor();//初始化颜色
