@@ -250,7 +250,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             //参数三：条目的位置
-            public boolean onItemLongClick(AdapterView<?> parent, View views, int position, long id) {
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 //弹出AlertDialog
                 AccountBean clickBean = mDatas.get(position);
                 showDeleteItemDialog(clickBean);
@@ -457,7 +457,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
     }
     //动画控制
     @Override
-    public void onGuillotineAnimation(boolean open,String tittle) {
+    public void onGuillotineAnimation(boolean open,String title) {
         LogUtils.d("执行了----onGuillotineAnimation："+mGMMenuType+"  "+open);
         // Both menu types make the same choice: the title hamburger hides while the drawer is open
         // and returns when it closes.
@@ -481,9 +481,9 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
      */
     public boolean mGMMenuType = false;
     @Override
-    public void onGuillotineViewType(boolean menuType, String tittle){
+    public void onGuillotineViewType(boolean menuType, String title){
         mGMMenuType = menuType;
-        LogUtils.d("onGuillotineViewType---->"+tittle+"  "+menuType);
+        LogUtils.d("onGuillotineViewType---->"+title+"  "+menuType);
     }
 
 
