@@ -83,8 +83,8 @@ public class AppStatrActivity extends BaseActivity implements LoadDataView, View
 
         // The flag defaults to false, so a missing preference counts as a first launch and shows
         // the privacy dialog instead of moving on.
-        boolean fistboolean = PreferenceHelper.readBoolean(BaseApplicationn.getContext(), "IgnoranceData", "IfFistStart", false);
-        if (!fistboolean) {
+        boolean startedBefore = PreferenceHelper.readBoolean(BaseApplicationn.getContext(), "IgnoranceData", "IfFistStart", false);
+        if (!startedBefore) {
             //第一次，弹出弹框
             LogUtils.d("第一次进入");
             showDialog();
@@ -204,7 +204,7 @@ public class AppStatrActivity extends BaseActivity implements LoadDataView, View
     }
 
 
-    private void setNoFistStrat() {
+    private void setNoFistStart() {
         LogUtils.d("设置不是第一次进入了");
         PreferenceHelper.write(BaseApplicationn.getContext(), "IgnoranceData", "IfFistStart", true);
     }
@@ -218,7 +218,7 @@ public class AppStatrActivity extends BaseActivity implements LoadDataView, View
         // The first-start flag is written only when it is still false, so agreeing to the dialog
         // once is enough to skip it on every later launch.
         if (!PreferenceHelper.readBoolean(BaseApplicationn.getContext(), "IgnoranceData", "IfFistStart", false)) {
-            setNoFistStrat();
+            setNoFistStart();
         }
         $startActivity(ToolsNoteActivity.class);
         // Finishing keeps this screen out of the back stack, so Back from the next screen does not
