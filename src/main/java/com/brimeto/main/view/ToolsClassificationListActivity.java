@@ -80,31 +80,31 @@ public class ToolsClassificationListActivity extends BaseActivity {
         // getLTRouteStr(0) to getLTRouteStr(9), and any other value shows every category.
         if (mNumber == 100) {
             mTitle.add("使用最多");
-            AppBaseExtraToolsBean appBaseExtraToolsBean = new AppBaseExtraToolsBean();
-            appBaseExtraToolsBean.setmTExtraTitle("Base64编解码");
-            appBaseExtraToolsBean.setmTExtraNumber(2011);
-            appBaseExtraToolsBean.setmTExtraRoute("ToolsBase64");
-            appBaseExtraToolsBean.setmTExtraUrl("");
-            AppBaseExtraToolsBean appBaseExtraToolsBean1 = new AppBaseExtraToolsBean();
-            appBaseExtraToolsBean1.setmTExtraTitle("亲戚称呼计算");
-            appBaseExtraToolsBean1.setmTExtraNumber(2410);
-            appBaseExtraToolsBean1.setmTExtraRoute("ToolsRelative");
-            appBaseExtraToolsBean1.setmTExtraUrl("");
-            AppBaseExtraToolsBean appBaseExtraToolsBean2 = new AppBaseExtraToolsBean();
-            appBaseExtraToolsBean2.setmTExtraTitle("简易计算器");
-            appBaseExtraToolsBean2.setmTExtraNumber(2411);
-            appBaseExtraToolsBean2.setmTExtraRoute("ToolsReckoner");
-            appBaseExtraToolsBean2.setmTExtraUrl("");
-            AppBaseExtraToolsBean appBaseExtraToolsBean3 = new AppBaseExtraToolsBean();
-            appBaseExtraToolsBean3.setmTExtraTitle("BMI指数");
-            appBaseExtraToolsBean3.setmTExtraNumber(1020);
-            appBaseExtraToolsBean3.setmTExtraRoute("ToolsBMIIndex");
-            appBaseExtraToolsBean3.setmTExtraUrl("");
+            AppBaseExtraToolsBean base64Bean = new AppBaseExtraToolsBean();
+            base64Bean.setmTExtraTitle("Base64编解码");
+            base64Bean.setmTExtraNumber(2011);
+            base64Bean.setmTExtraRoute("ToolsBase64");
+            base64Bean.setmTExtraUrl("");
+            AppBaseExtraToolsBean relativeBean = new AppBaseExtraToolsBean();
+            relativeBean.setmTExtraTitle("亲戚称呼计算");
+            relativeBean.setmTExtraNumber(2410);
+            relativeBean.setmTExtraRoute("ToolsRelative");
+            relativeBean.setmTExtraUrl("");
+            AppBaseExtraToolsBean reckonerBean = new AppBaseExtraToolsBean();
+            reckonerBean.setmTExtraTitle("简易计算器");
+            reckonerBean.setmTExtraNumber(2411);
+            reckonerBean.setmTExtraRoute("ToolsReckoner");
+            reckonerBean.setmTExtraUrl("");
+            AppBaseExtraToolsBean bmiBean = new AppBaseExtraToolsBean();
+            bmiBean.setmTExtraTitle("BMI指数");
+            bmiBean.setmTExtraNumber(1020);
+            bmiBean.setmTExtraRoute("ToolsBMIIndex");
+            bmiBean.setmTExtraUrl("");
             //简易工具
-            baseExtraUiForTools.getAppManager().getLTApp().add(appBaseExtraToolsBean);
-            baseExtraUiForTools.getAppManager().getLTApp().add(appBaseExtraToolsBean1);
-            baseExtraUiForTools.getAppManager().getLTApp().add(appBaseExtraToolsBean2);
-            baseExtraUiForTools.getAppManager().getLTApp().add(appBaseExtraToolsBean3);
+            baseExtraUiForTools.getAppManager().getLTApp().add(base64Bean);
+            baseExtraUiForTools.getAppManager().getLTApp().add(relativeBean);
+            baseExtraUiForTools.getAppManager().getLTApp().add(reckonerBean);
+            baseExtraUiForTools.getAppManager().getLTApp().add(bmiBean);
 
             // The key must equal the title added to mTitle above, because the click listener finds
             // the list by that title.
