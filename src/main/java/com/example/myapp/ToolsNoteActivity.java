@@ -93,7 +93,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
     boolean isShow=true;//显示或隐藏的图片，默认为显示
 
     public PieChartView pieView;
-    private TextView mPieNoDate,mPieTitle;
+    private TextView mPieNoData,mPieTitle;
     private  ArrayList<String> testList;
     private ArrayList<TestBean> testListB;
     private int Total = 0;
@@ -213,7 +213,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
         topShowIv = $findViewById(R.id.item_mainlv_top_iv_hide);
 
         mHistoryData = $findViewById(R.id.app_tool_note_all_history_data);//历史信息
-        mPieNoDate = $findViewById(R.id.app_tools_note_pie_view_no_data);
+        mPieNoData = $findViewById(R.id.app_tools_note_pie_view_no_data);
         mPieTitle = $findViewById(R.id.app_tools_note_pie_view_text);
         pieView = $findViewById(R.id.app_tools_note_pie_view);//消费饼状图
         // This only picks the initial pie placeholder visibility. onResume later reloads the same
@@ -222,9 +222,9 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
         // With no entries, the no-data text is shown and the pie keeps its layout visibility until
         // addData hides it.
         if(mList.size()==0){
-            mPieNoDate.setVisibility(View.VISIBLE);
+            mPieNoData.setVisibility(View.VISIBLE);
         }else{
-            mPieNoDate.setVisibility(View.GONE);
+            mPieNoData.setVisibility(View.GONE);
             pieView.setVisibility(View.VISIBLE);
         }
 
@@ -250,7 +250,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             //参数三：条目的位置
-            public boolean onItemLongClick(AdapterView<?> parent, View views, int position, long id) {
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 //弹出AlertDialog
                 AccountBean clickBean = mDatas.get(position);
                 showDeleteItemDialog(clickBean);
@@ -315,16 +315,16 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
      */
     private void setTopTvShow() {
         //显示今日支出与收入
-        float todayIncome = DBManager.getSumMoneyOneDay(year,month,day,0);
-        float todayOut = DBManager.getSumMoneyOneDay(year,month,day,1);
-        String todayContent = "今日支出 ￥"+todayIncome+"  收入 ￥"+todayOut;
+        float todayOut = DBManager.getSumMoneyOneDay(year,month,day,0);
+        float todayIncome = DBManager.getSumMoneyOneDay(year,month,day,1);
+        String todayContent = "今日支出 ￥"+todayOut+"  收入 ￥"+todayIncome;
         topConTv.setText(todayContent);
 
         //显示本月收入与支出
-        float monthIncome = DBManager.getSumMoneyOneMonth(year,month,0);
-        float monthOut = DBManager.getSumMoneyOneMonth(year,month,1);
-        topInTv.setText("￥"+monthOut);
-        topOutTv.setText("￥"+monthIncome);
+        float monthOut = DBManager.getSumMoneyOneMonth(year,month,0);
+        float monthIncome = DBManager.getSumMoneyOneMonth(year,month,1);
+        topInTv.setText("￥"+monthIncome);
+        topOutTv.setText("￥"+monthOut);
 
         //显示本月余额
         //首先获取预算
@@ -336,7 +336,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
         }else {
             // Remaining budget is the budget minus this month's sum for kind 0. For example, 1000
             // − 350 gives "￥650.0".
-            float syMoney = bmoney-monthIncome;
+            float syMoney = bmoney-monthOut;
             topbudgetTv.setText("￥"+syMoney);
         }
 
@@ -457,7 +457,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
     }
     //动画控制
     @Override
-    public void onGuillotineAnimation(boolean open,String tittle) {
+    public void onGuillotineAnimation(boolean open,String title) {
         LogUtils.d("执行了----onGuillotineAnimation："+mGMMenuType+"  "+open);
         // Both menu types make the same choice: the title hamburger hides while the drawer is open
         // and returns when it closes.
@@ -481,9 +481,9 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
      */
     public boolean mGMMenuType = false;
     @Override
-    public void onGuillotineViewType(boolean menuType, String tittle){
+    public void onGuillotineViewType(boolean menuType, String title){
         mGMMenuType = menuType;
-        LogUtils.d("onGuillotineViewType---->"+tittle+"  "+menuType);
+        LogUtils.d("onGuillotineViewType---->"+title+"  "+menuType);
     }
 
 
@@ -548,7 +548,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
         }
         pieView.setVisibility(View.VISIBLE);
         mPieTitle.setText(getResources().getString(R.string.new_show_7_data));
-        mPieNoDate.setVisibility(View.GONE);
+        mPieNoData.setVisibility(View.GONE);
         // Each call appends another 70 colours to mColor. Indexing only depends on the first
         // seven.
         initColor();//初始化颜色

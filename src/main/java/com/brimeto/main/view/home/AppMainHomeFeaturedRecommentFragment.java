@@ -72,7 +72,7 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
     private AppMainSearchAdapter myAdapter;
     private RelativeLayout mReView;
     private BannerView bannerMainRotate;
-    private ATIBingPicBean ATIBingPicBean;
+    private ATIBingPicBean bingPicBean;
     private TextView WeatherTView;
     private static BaseActivity mActivity;
 
@@ -168,7 +168,7 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
         TopBarLayout = view.findViewById(R.id.app_main_my_top_layout_1);
         mGFMenu = view.findViewById(R.id.content_hamburger_1);
         // Inflated with a null parent so it can be added to root below as an overlay layer.
-        mGMMenu = (View) LayoutInflater.from(getActivity()).inflate(R.layout.app_main_my_guillotine, null);
+        mGMMenu = LayoutInflater.from(getActivity()).inflate(R.layout.app_main_my_guillotine, null);
 
 
         mGMM_ASGroup = mGMMenu.findViewById(R.id.settings_system);
@@ -191,13 +191,13 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
         // The menu must be in the hierarchy before the animation builder measures and hides it.
         root.addView(mGMMenu);
 
-        GuillotineAnimation.GuillotineBuilder mGMMB = new GuillotineAnimation.GuillotineBuilder(mGMMenu,
+        GuillotineAnimation.GuillotineBuilder builder = new GuillotineAnimation.GuillotineBuilder(mGMMenu,
                 mGMMenu.findViewById(R.id.guillotine_hamburger), mGFMenu);
         // setClosedOnStart(true) keeps the menu hidden until the hamburger is pressed; the 255 ms
         // delay only postpones the animation start.
-        mGMMB.setGuillotineListener(this).setStartDelay(255).setActionBarViewForAnimation(TopBarLayout).
+        builder.setGuillotineListener(this).setStartDelay(255).setActionBarViewForAnimation(TopBarLayout).
                 setClosedOnStart(true).build();
-        animation = new GuillotineAnimation(mGMMB);
+        animation = new GuillotineAnimation(builder);
         // The title shown on the menu starts as the "my" page and is changed by each menu item in
         // onClick.
         animation.setmSelectSring(getResources().getString(R.string.MFRMy));
@@ -249,8 +249,8 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
         // Four placeholder entries fix the banner to four pages; fillBannerItem and
         // onBannerItemClick pick the real image and target by position, not by these strings.
         BannerModel model = new BannerModel();
-        for (int inr = 0; inr < 4; inr++) {
-            model.imgs.add("dwqq" + inr);
+        for (int i = 0; i < 4; i++) {
+            model.imgs.add("dwqq" + i);
             model.tips.add("dwqq");
         }
 
@@ -281,10 +281,10 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
 
     public void init() {
         if (null != bean && null != bean.getImages() && null != this.bean && null != this.bean.getImages()) {
-            ATIBingPicBean = new ATIBingPicBean();
+            bingPicBean = new ATIBingPicBean();
             for (int m = 0; m < bean.getImages().size(); m++) {
-                ATIBingPicBean.imgs.add(bean.getImages().get(m).getUrl());
-                ATIBingPicBean.tips.add(bean.getImages().get(m).getCopyright());
+                bingPicBean.imgs.add(bean.getImages().get(m).getUrl());
+                bingPicBean.tips.add(bean.getImages().get(m).getCopyright());
             }
         }
     }
@@ -460,9 +460,9 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
         LogUtils.d("onEditChanged---->" + result + " " + mDataS.size());
         // Throws on a null result, since isEmpty is called without a check.
         if (!result.isEmpty()) {
-            for (AppBaseExtraToolsBean AppBaseExtraToolsData : AppBaseExtraUiForTools.getToolsAllListData()) {
-                if (AppBaseExtraToolsData.getmTExtraTitle().contains(result)) {
-                    mDataS.add(AppBaseExtraToolsData);
+            for (AppBaseExtraToolsBean toolsBean : AppBaseExtraUiForTools.getToolsAllListData()) {
+                if (toolsBean.getmTExtraTitle().contains(result)) {
+                    mDataS.add(toolsBean);
                 }
             }
             if (mDataS.size() == 0) {
@@ -494,14 +494,14 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
 
     @Override
     public void onRecyclerViewClick(List<AppBaseExtraToolsBean> listAll, int position) {
-        AppBaseToolsJumpData appBaseToolsJumpData = new AppBaseToolsJumpData();
+        AppBaseToolsJumpData jumpData = new AppBaseToolsJumpData();
         // position is checked only against the upper bound; a negative position would throw.
         if (position < listAll.size() && listAll.get(position).getmTExtraRoute() != null && !listAll.get(position).getmTExtraRoute().isEmpty()) {
-            appBaseToolsJumpData.setmJumpUrl(listAll.get(position).getmTExtraUrl());
-            appBaseToolsJumpData.setmJumpTitle(listAll.get(position).getmTExtraTitle());
+            jumpData.setmJumpUrl(listAll.get(position).getmTExtraUrl());
+            jumpData.setmJumpTitle(listAll.get(position).getmTExtraTitle());
             LogUtils.d("onRecyclerViewClick----" + listAll.get(position).getmTExtraUrl() + "  " + listAll.get(position).getmTExtraTitle());
             AppBaseActivityRouteManage.getAppManager()
-                    .$startActivity(getActivity(), this.$getIntentExtra(), listAll.get(position).getmTExtraRoute(), appBaseToolsJumpData);
+                    .$startActivity(getActivity(), this.$getIntentExtra(), listAll.get(position).getmTExtraRoute(), jumpData);
         } else {
             LogUtils.d("出现异常数据---");
             AlerterUtils.Show(getActivity(),getResources().getString(R.string.page_feature_error));
@@ -527,8 +527,8 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
     }
 
     @Override
-    public void OnMenuOnClick(int postion) {
-        LogUtils.d("OnMenuOnClick---->" + postion);
+    public void OnMenuOnClick(int position) {
+        LogUtils.d("OnMenuOnClick---->" + position);
     }
 
     @Override
@@ -568,16 +568,16 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
     }
 
     @Override
-    public void onGuillotineAnimation(boolean mStrips, String mString) {
-        LogUtils.d("执行了----onGuillotineAnimation：" + mGMMenuType + "  " + mStrips);
+    public void onGuillotineAnimation(boolean open, String title) {
+        LogUtils.d("执行了----onGuillotineAnimation：" + mGMMenuType + "  " + open);
         if (mGMMenuType) {
-            if (mStrips) {
+            if (open) {
                 mGFMenu.setVisibility(View.GONE);
             } else {
                 mGFMenu.setVisibility(View.VISIBLE);
             }
         } else {
-            if (mStrips) {
+            if (open) {
                 mGFMenu.setVisibility(View.GONE);
             } else {
                 mGFMenu.setVisibility(View.VISIBLE);
@@ -587,9 +587,9 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
 
 
     @Override
-    public void onGuillotineViewType(boolean mType, String mString) {
-        this.mGMMenuType = mType;
-        LogUtils.d("onGuillotineViewType---->" + mString + "  " + mType);
+    public void onGuillotineViewType(boolean menuType, String title) {
+        this.mGMMenuType = menuType;
+        LogUtils.d("onGuillotineViewType---->" + title + "  " + menuType);
     }
 
     @Override
@@ -606,8 +606,8 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
      * Night mode uses text_color for the weather label and search text and hint; day mode uses
      * colorPrimary. Call only after InitView, as the views are not null-checked.
      */
-    public void setDayOrNight(boolean mNight) {
-        if (mNight) {
+    public void setDayOrNight(boolean night) {
+        if (night) {
             WeatherTView.setTextColor(this.getResources().getColor(R.color.text_color));
             headerSearchView.setSearchTextColor(this.getResources().getColor(R.color.text_color));
             headerSearchView.setSearchHintColor(this.getResources().getColor(R.color.text_color));
@@ -618,8 +618,8 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
         }
     }
 
-    public void setWeather(String Weather) {
-        WeatherTView.setText(Weather);
+    public void setWeather(String weather) {
+        WeatherTView.setText(weather);
     }
 
     @Override
@@ -651,15 +651,15 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
 
     @Override
     public void fillBannerItem(BannerView banner, ImageView itemView, String model, int position) {
-        ImageView MPic = itemView.findViewById(R.id.banner_item_image);
+        ImageView pic = itemView.findViewById(R.id.banner_item_image);
         if (position == 0) {
-            MPic.setImageDrawable(this.getResources().getDrawable(R.drawable.app_pic_workesing));
+            pic.setImageDrawable(this.getResources().getDrawable(R.drawable.app_pic_workesing));
         } else if (position == 1) {
-            MPic.setImageDrawable(this.getResources().getDrawable(R.drawable.app_pic_yewufanman));
+            pic.setImageDrawable(this.getResources().getDrawable(R.drawable.app_pic_yewufanman));
         } else if (position == 2) {
-            MPic.setImageDrawable(this.getResources().getDrawable(R.drawable.app_pic_tuiles));
+            pic.setImageDrawable(this.getResources().getDrawable(R.drawable.app_pic_tuiles));
         } else {
-            MPic.setImageDrawable(this.getResources().getDrawable(R.drawable.home_main_freearea));
+            pic.setImageDrawable(this.getResources().getDrawable(R.drawable.home_main_freearea));
         }
     }
 
