@@ -28,7 +28,7 @@ public class ToolsBMIIndexActivity extends BaseActivity {
     /**
      * False means male is selected, true means female; the first layout starts on male.
      */
-    boolean sex=false;
+    boolean isFemale=false;
     EditText et_age,et_height,et_weight;
     Button btn_calculate;
 
@@ -100,37 +100,36 @@ public class ToolsBMIIndexActivity extends BaseActivity {
         switch (v.getId()){
             case R.id.ll_sex_1:
                 // Only acts when the other option is selected, so a repeat tap does nothing.
-                if(sex){
+                if(isFemale){
                     tv_sex.setText("性别(男)");
                     ll_sex_1.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFD9EBFF")));
                     iv_sex_1.setImageResource(R.drawable.man_1);
                     ll_sex_2.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFF5F5F5")));
                     iv_sex_2.setImageResource(R.drawable.woman_0);
-                    sex = false;
+                    isFemale = false;
                 }
                 break;
             case R.id.ll_sex_2:
-                if(!sex){
+                if(!isFemale){
                     tv_sex.setText("性别(女)");
                     ll_sex_1.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFF5F5F5")));
                     iv_sex_1.setImageResource(R.drawable.man_0);
                     ll_sex_2.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFFEE0E0")));
                     iv_sex_2.setImageResource(R.drawable.woman_1);
-                    sex = true;
+                    isFemale = true;
                 }
 
                 break;
             case R.id.btn_calculate:
 
-                // h holds the age and a holds the height, despite the names.
-                String h= et_age.getText().toString();
-                String a= et_height.getText().toString();
-                String w= et_weight.getText().toString();
-                if(h.equals("")||a.equals("")||w.equals("")){
+                String age= et_age.getText().toString();
+                String height= et_height.getText().toString();
+                String weight= et_weight.getText().toString();
+                if(age.equals("")||height.equals("")||weight.equals("")){
                     ShoeTips("请填写完整的参数");
                 }else {
                     // Assumes the age field only holds digits; other text makes parseInt throw.
-                    if(Integer.parseInt(h)<14){
+                    if(Integer.parseInt(age)<14){
                         ShoeTips("14周岁以下暂不提供BMI计算服务");
                     }else {
                         Intent i = new Intent();
@@ -138,8 +137,8 @@ public class ToolsBMIIndexActivity extends BaseActivity {
                         i.setClass(this,ToolsBMIResultActivity.class);
                         // Height goes in centimetres and weight as typed; the result screen reads
                         // these two keys.
-                        b.putDouble("height", Double.parseDouble(a));
-                        b.putDouble("weight", Double.parseDouble(w));
+                        b.putDouble("height", Double.parseDouble(height));
+                        b.putDouble("weight", Double.parseDouble(weight));
                         i.putExtras(b);
                         startActivity(i);
                     }
