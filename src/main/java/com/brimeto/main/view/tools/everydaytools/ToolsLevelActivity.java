@@ -40,7 +40,7 @@ public class ToolsLevelActivity extends BaseActivity implements SensorEventListe
      * Sensors are only registered and read once consent is given; until then the lifecycle methods
      * skip them.
      */
-    private boolean isoK=false;
+    private boolean isAgreed=false;
 
 
     @Override
@@ -67,7 +67,7 @@ public class ToolsLevelActivity extends BaseActivity implements SensorEventListe
         if (!PreferenceHelper.readBoolean(BaseApplicationn.getContext(), "IgnoranceData", "ToolsLevelActivity", false)) {
             toPermissionsDialogTip();
         }  else {
-            toDo();
+            startSensors();
         }
 
     }
@@ -80,26 +80,26 @@ public class ToolsLevelActivity extends BaseActivity implements SensorEventListe
         dialog.setOnEnsureListener(new ToolsPermissionsDialog.OnEnsureListener() {
             @Override
             public void onEnsure() {
-                toDo();
+                startSensors();
                 dialog.cancel();
             }
 
             @Override
             public void onCancel() {
                 // On cancel the sensors stay off and the level view gets no angles.
-                isoK=false;
+                isAgreed=false;
                 dialog.cancel();
             }
         });
     }
 
-    private void toDo(){
+    private void startSensors(){
         if (!PreferenceHelper.readBoolean(BaseApplicationn.getContext(), "IgnoranceData", "ToolsLevelActivity", false)){
             // Saves consent so the next launch goes straight to the sensors.
             PreferenceHelper.write(BaseApplicationn.getContext(), "IgnoranceData", "ToolsLevelActivity",true );
         }
-        isoK=true;
-        // The manager must be set before onResume, which uses it whenever isoK is true.
+        isAgreed=true;
+        // The manager must be set before onResume, which uses it whenever isAgreed is true.
         mSensorManager = (SensorManager)getSystemService(SENSOR_SERVICE);
         // Calls onResume by hand to register right away, since the real onResume already ran
         // before the dialog.
@@ -110,7 +110,7 @@ public class ToolsLevelActivity extends BaseActivity implements SensorEventListe
     @Override
     protected void onResume() {
         super.onResume();
-        if(isoK){
+        if(isAgreed){
             // 注册加速度传感器
             mSensorManager.registerListener(this,mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
             // 注册地磁场传感器
@@ -125,7 +125,7 @@ public class ToolsLevelActivity extends BaseActivity implements SensorEventListe
     protected void onPause() {
         super.onPause();
         // Without the guard, mSensorManager would be null here if consent was never given.
-        if(isoK){
+        if(isAgreed){
             mSensorManager.unregisterListener(this);
         }
     }
@@ -139,7 +139,7 @@ public class ToolsLevelActivity extends BaseActivity implements SensorEventListe
     // 保存加速度计和磁力计的读数并更新方向角
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (isoK){
+        if (isAgreed){
             if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                 // Each event refreshes only its own sensor's copy; the other keeps its last
                 // reading, and both start as zeros.
