@@ -171,7 +171,7 @@ public class ToolsLevelActivity extends BaseActivity implements SensorEventListe
     }
 
     // 方向角数组的下标
-    private static final int AZUMUTH = 0;
+    private static final int AZIMUTH = 0;
     private static final int PITCH   = 1;
     private static final int ROLL    = 2;
 
