@@ -163,10 +163,10 @@ public class ToolsLevelActivity extends BaseActivity implements SensorEventListe
         // "mRotationMatrix" now has up-to-date information.
 
         SensorManager.getOrientation(mRotationMatrix, mOrientationAngles);
-        LogUtils.d("AZUMUTH "+mOrientationAngles[0]+" | PITCH "+mOrientationAngles[1]+" | ROLL "+mOrientationAngles[2]);
+        LogUtils.d("AZUMUTH "+mOrientationAngles[AZIMUTH]+" | PITCH "+mOrientationAngles[PITCH]+" | ROLL "+mOrientationAngles[ROLL]);
 
         // Roll is negated, with pitch passed as is, to match the direction LevelView draws.
-        levelView.setAngle(-mOrientationAngles[2],mOrientationAngles[1]);
+        levelView.setAngle(-mOrientationAngles[ROLL],mOrientationAngles[PITCH]);
         // "mOrientationAngles" now has up-to-date information.
     }
 
