@@ -19,7 +19,7 @@ public class ToolsAesActivity extends BaseActivity {
     Button mRight;
     EditText mEdStr;
     EditText mShowStr;
-    View MView;
+    View mView;
 
     @Override
     protected void initView() {
@@ -32,12 +32,12 @@ public class ToolsAesActivity extends BaseActivity {
         mLeft = $findViewById(R.id.app_tools_base64_left);
         mRight = $findViewById(R.id.app_tools_base64_right);
         mShowStr = $findViewById(R.id.app_tools_base64_show);
-        MView = $findViewById(R.id.app_tools_base64_view);
+        mView = $findViewById(R.id.app_tools_base64_view);
         mLeft.setText("加密");
         // The decrypt branch below stays wired to mRight, but this button is hidden, so only
         // encryption can be triggered from the screen.
         mRight.setVisibility(View.GONE);
-        MView.setVisibility(View.GONE);
+        mView.setVisibility(View.GONE);
         mRight.setText("解密");
         mLeft.setOnClickListener(this::widgetClick);
         mRight.setOnClickListener(this::widgetClick);

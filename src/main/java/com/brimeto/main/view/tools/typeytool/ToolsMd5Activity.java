@@ -21,7 +21,7 @@ public class ToolsMd5Activity extends BaseActivity {
     Button mRight;
     EditText mEdStr;
     EditText mShowStr;
-    View MView;
+    View mView;
 
     @Override
     protected void initView() {
@@ -34,10 +34,10 @@ public class ToolsMd5Activity extends BaseActivity {
         mLeft = $findViewById(R.id.app_tools_base64_left);
         mRight = $findViewById(R.id.app_tools_base64_right);
         mShowStr = $findViewById(R.id.app_tools_base64_show);
-        MView = $findViewById(R.id.app_tools_base64_view);
+        mView = $findViewById(R.id.app_tools_base64_view);
         mLeft.setText("加密");
         mRight.setVisibility(View.GONE);
-        MView.setVisibility(View.GONE);
+        mView.setVisibility(View.GONE);
         mLeft.setOnClickListener(this::widgetClick);
         mRight.setOnClickListener(this::widgetClick);
     }
