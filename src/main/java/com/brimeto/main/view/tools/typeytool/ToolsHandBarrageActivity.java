@@ -21,7 +21,7 @@ public class ToolsHandBarrageActivity extends Activity implements View.OnClickLi
 
     public RelativeLayout mTopLay;
     public TextView mTopTitle;
-    protected ImageView mTopLife;
+    protected ImageView mTopLeft;
     public ImageView mTopRight;
     ToolsHandBarrageActivity activity;
     TextView mShow;
@@ -32,15 +32,15 @@ public class ToolsHandBarrageActivity extends Activity implements View.OnClickLi
         setContentView(R.layout.app_tools_hand_barrage);
         mTopLay = findViewById(R.id.app_content_toplay);
         mTopTitle = findViewById(R.id.app_content_toptitle);
-        mTopLife = findViewById(R.id.app_content_topleft);
+        mTopLeft = findViewById(R.id.app_content_topleft);
         mTopRight = findViewById(R.id.app_content_topright);
-        mTopLife.setOnClickListener(this::onClick
+        mTopLeft.setOnClickListener(this::onClick
         );
         mTopRight.setOnClickListener(this::onClick
         );
         mTopTitle.setVisibility(View.VISIBLE);
         mTopTitle.setText("手持弹幕");
-        mTopLife.setImageDrawable(getResources().getDrawable(R.drawable.ic_back));
+        mTopLeft.setImageDrawable(getResources().getDrawable(R.drawable.ic_back));
         mShow = findViewById(R.id.app_tools_hand_barrage_show_text);
         mShow.requestFocus();
         activity = this;
