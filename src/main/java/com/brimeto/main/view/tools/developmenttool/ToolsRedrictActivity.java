@@ -21,7 +21,7 @@ public class ToolsRedrictActivity extends BaseActivity {
     /**
      * Set from the input just before the background task reads it in doInBackground.
      */
-    private String URL;
+    private String mUrl;
     private EditText mEdStr;
     private Button mLeft;
     private Button mRight;
@@ -56,7 +56,7 @@ public class ToolsRedrictActivity extends BaseActivity {
                 if(mEdStr.getText().toString() == null || mEdStr.getText().toString().equals("")){
                     showTip();
                 }else{
-                    URL = mEdStr.getText().toString();
+                    mUrl = mEdStr.getText().toString();
                     setURL();
                 }
                 break;
@@ -93,7 +93,7 @@ public class ToolsRedrictActivity extends BaseActivity {
             protected String doInBackground(String... params) {
                 HttpURLConnection con = null;
                 try {
-                    con = (HttpURLConnection) new URL(URL).openConnection();
+                    con = (HttpURLConnection) new URL(mUrl).openConnection();
 
                 } catch (IOException e) {
                     e.printStackTrace();
