@@ -30,7 +30,7 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
     /**
      * Replaced by getUrl() with each user entry; every request thread reads it when it starts.
      */
-    private static String DEFAULT_URI = "http://xxxxxxxx.com";
+    private static String mUrl = "http://xxxxxxxx.com";
 
     @Override
     protected void initView() {
@@ -75,8 +75,8 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
             AlerterUtils.Show(this ,getResources().getString(R.string.tools_input_content));
             return false;
         }else {
-            DEFAULT_URI = mEdtStr.getText().toString();
-            LogUtils.d("HttpURLConnection----当前解析的网站地址为："+DEFAULT_URI);
+            mUrl = mEdtStr.getText().toString();
+            LogUtils.d("HttpURLConnection----当前解析的网站地址为："+mUrl);
         }
         return true ;
     }
@@ -97,7 +97,7 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
                 HttpClient client = new DefaultHttpClient();
                 try {
                     //2，输入地址
-                    HttpGet get = new HttpGet(DEFAULT_URI);
+                    HttpGet get = new HttpGet(mUrl);
                     LogUtils.d("HttpURLConnection----setDoGet--开始请求了");
                     //3,敲回车
                     HttpResponse response = client.execute(get);
@@ -132,7 +132,7 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
                 HttpClient client = new DefaultHttpClient();
                 try {
                     //2，输入地址
-                    HttpPost post = new HttpPost(DEFAULT_URI);
+                    HttpPost post = new HttpPost(mUrl);
                     //3,敲回车
                     HttpResponse response = client.execute(post);
                     System.out.println(""+response.getStatusLine().getStatusCode());
@@ -164,7 +164,7 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    URL url = new URL(DEFAULT_URI);
+                    URL url = new URL(mUrl);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     // Only the connect phase has a timeout; reading the body has none set here.
