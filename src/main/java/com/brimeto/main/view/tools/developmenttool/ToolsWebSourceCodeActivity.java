@@ -28,7 +28,7 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
     private EditText mEdtStr;
     private TextView tv_html_contant;
     /**
-     * Replaced by getUrl() with each user entry; every request thread reads it when it starts.
+     * Replaced by readUrl() with each user entry; every request thread reads it when it starts.
      */
     private static String mUrl = "http://xxxxxxxx.com";
 
@@ -70,7 +70,7 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
      * Returns false and shows a hint when the input is empty; otherwise stores the input as the
      * URL to request.
      */
-    public boolean getUrl(){
+    public boolean readUrl(){
         if(mEdtStr.getText().toString() == null ||mEdtStr.getText().toString().equals("")){
             AlerterUtils.Show(this ,getResources().getString(R.string.tools_input_content));
             return false;
@@ -83,7 +83,7 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
 
     //用HttpClient发送请求，分为5步
     public void setDoGet(View view){
-        if(!getUrl()){
+        if(!readUrl()){
             return ;
         }
         LogUtils.d("HttpURLConnection----setDoGet--准备请求");
@@ -121,7 +121,7 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
     }
 
     public void setDoPost(View view){
-        if(!getUrl()){
+        if(!readUrl()){
             return ;
         }
         new Thread(){
@@ -156,7 +156,7 @@ public class ToolsWebSourceCodeActivity extends BaseActivity {
 
     //HttpUrlConnection的get方式
     public void setHttpConnection(View view){
-        if(!getUrl()){
+        if(!readUrl()){
             return ;
         }
         new Thread(){
