@@ -24,7 +24,7 @@ public class ToolsRC4Activity extends BaseActivity {
 
     EditText mMiyao;
 
-    byte[] DATA;
+    byte[] mData;
 
     @Override
     protected void initView() {
@@ -46,7 +46,7 @@ public class ToolsRC4Activity extends BaseActivity {
     @Override
     protected void widgetClick(View v) {
         // Read before the emptiness checks, so it is computed even when the tip is shown instead.
-        DATA = mEdStr.getText().toString().getBytes();
+        mData = mEdStr.getText().toString().getBytes();
         switch (v.getId()) {
             case R.id.app_tools_base64_left:
                 if (mEdStr.getText().toString() != null &&
@@ -57,7 +57,7 @@ public class ToolsRC4Activity extends BaseActivity {
                     // Text that is not Base64, or a key the cipher refuses (decrypt gives null),
                     // shows the failure text.
                     try {
-                        byte[] b = decrypt(Base64.decode(DATA, Base64.DEFAULT), mMiyao.getText().toString());
+                        byte[] b = decrypt(Base64.decode(mData, Base64.DEFAULT), mMiyao.getText().toString());
                         mShowStr.setText(b == null ? "RC4解密失败" : new String(b));
                     } catch (IllegalArgumentException e) {
                         mShowStr.setText("RC4解密失败");
@@ -71,7 +71,7 @@ public class ToolsRC4Activity extends BaseActivity {
                         !mEdStr.getText().toString().equals("")
                         && mMiyao.getText().toString() != null &&
                         !mMiyao.getText().toString().equals("")) {
-                    byte[] b = encrypt(DATA, mMiyao.getText().toString());
+                    byte[] b = encrypt(mData, mMiyao.getText().toString());
                     mShowStr.setText(b == null ? "RC4加密失败" : Base64.encodeToString(b, Base64.DEFAULT));
                 } else {
                     showTip();
