@@ -166,76 +166,76 @@ public class ToolsSpeedConversionActivity extends BaseActivity implements Adapte
     private void operation() {
         // value1 can end in "." after the point key; BigDecimal accepts "12." as 12, so a trailing
         // point never throws here.
-        BigDecimal ov1 = new BigDecimal(value1);
+        BigDecimal num1 = new BigDecimal(value1);
         //原单位--米/秒,千米/小时 ,千米/秒,海里/时,英里/时,英寸/秒,英尺/秒,光速,马赫
         switch (unit1) {
             case "米/秒"://仍然是米/m
-                tempValue = ov1;
+                tempValue = num1;
                 break;
             case "千米/小时"://米 = 小时 / 3600 * 千米      千米 * 1000 = 秒 / 3600 小时
                 // Every divide in this method carries scale 20 with HALF_UP. Without a scale, a
                 // non-terminating quotient such as 1 / 3.6 throws ArithmeticException.
-                tempValue = ov1.divide(new BigDecimal(3.6), 20, BigDecimal.ROUND_HALF_UP);
+                tempValue = num1.divide(new BigDecimal(3.6), 20, BigDecimal.ROUND_HALF_UP);
                 break;
             case "千米/秒":
                 // new BigDecimal(double) keeps the binary expansion of the double, so 0.001 and
                 // 3.6 are not exact decimals. Results carry that tiny error, e.g. 1 km/s comes out
                 // near 1000 but not exactly 1000.
-                tempValue = ov1.divide(new BigDecimal(0.001), 20, BigDecimal.ROUND_HALF_UP);
+                tempValue = num1.divide(new BigDecimal(0.001), 20, BigDecimal.ROUND_HALF_UP);
                 break;
             case "海里/小时"://米 = 小时 / 3600 * 1852
-                tempValue = ov1.divide(new BigDecimal(1.9438444924406046), 20, BigDecimal.ROUND_HALF_UP);
+                tempValue = num1.divide(new BigDecimal(1.9438444924406046), 20, BigDecimal.ROUND_HALF_UP);
                 break;
             case "英里/小时"://米 = 小时 / 3600 * 1609
-                tempValue = ov1.multiply(new BigDecimal(0.44704));
+                tempValue = num1.multiply(new BigDecimal(0.44704));
                 break;
             case "英寸/秒"://米 = 0.0254
-                tempValue = ov1.multiply(new BigDecimal(0.0254));
+                tempValue = num1.multiply(new BigDecimal(0.0254));
                 break;
             case "英尺/秒"://米 = 0.3048
-                tempValue = ov1.multiply(new BigDecimal(0.3048));
+                tempValue = num1.multiply(new BigDecimal(0.3048));
                 break;
             case "光速"://米 = 299792458光速
-                tempValue = ov1.multiply(new BigDecimal(299792458));
+                tempValue = num1.multiply(new BigDecimal(299792458));
                 break;
             case "马赫"://千米/小时 = 马赫 * 1225
-                tempValue = ov1.multiply(new BigDecimal(340.3));
+                tempValue = num1.multiply(new BigDecimal(340.3));
                 break;
         }
-        BigDecimal ov2 = new BigDecimal(0);
+        BigDecimal result = new BigDecimal(0);
         switch (unit2) {
             case "米/秒"://仍然是米/m
-                ov2 = tempValue;
+                result = tempValue;
                 break;
             case "千米/小时"://米 = 小时 / 3600 * 千米      千米 * 1000 = 秒 / 3600 小时
-                ov2 = tempValue.multiply(new BigDecimal(3.6));
+                result = tempValue.multiply(new BigDecimal(3.6));
                 break;
             case "千米/秒":
-                ov2 = tempValue.multiply(new BigDecimal(0.001));
+                result = tempValue.multiply(new BigDecimal(0.001));
                 break;
             case "海里/小时"://米 = 小时 / 3600 * 1852
-                ov2 = tempValue.multiply(new BigDecimal(1.9438444924406046));
+                result = tempValue.multiply(new BigDecimal(1.9438444924406046));
                 break;
             case "英里/小时":
-                ov2 = tempValue.divide(new BigDecimal(0.44704), 20, BigDecimal.ROUND_HALF_UP);
+                result = tempValue.divide(new BigDecimal(0.44704), 20, BigDecimal.ROUND_HALF_UP);
                 break;
             case "英寸/秒"://米 = 0.0254
-                ov2 = tempValue.divide(new BigDecimal(0.0254), 20, BigDecimal.ROUND_HALF_UP);
+                result = tempValue.divide(new BigDecimal(0.0254), 20, BigDecimal.ROUND_HALF_UP);
                 break;
             case "英尺/秒"://米 = 0.3048
-                ov2 = tempValue.divide(new BigDecimal(0.3048), 20, BigDecimal.ROUND_HALF_UP);
+                result = tempValue.divide(new BigDecimal(0.3048), 20, BigDecimal.ROUND_HALF_UP);
                 break;
             case "光速"://米 = 299792458
-                ov2 = tempValue.divide(new BigDecimal(299792458), 20, BigDecimal.ROUND_HALF_UP);
+                result = tempValue.divide(new BigDecimal(299792458), 20, BigDecimal.ROUND_HALF_UP);
                 break;
             case "马赫"://千米/小时 = 马赫 * 1225
-                ov2 = tempValue.divide(new BigDecimal(340.3), 20, BigDecimal.ROUND_HALF_UP);
+                result = tempValue.divide(new BigDecimal(340.3), 20, BigDecimal.ROUND_HALF_UP);
                 break;
         }
-        // ov2 goes through double before display, so the 20-digit quotients are cut to about 17
+        // result goes through double before display, so the 20-digit quotients are cut to about 17
         // significant digits. Large or tiny results print in E notation (e.g. 1.0E-9), which the
         // ".0" trim below leaves as is.
-        String temp = String.valueOf(ov2.doubleValue());
+        String temp = String.valueOf(result.doubleValue());
         if (temp.substring(temp.length() - 2).equals(".0")) {
             value2 = temp.substring(0, temp.length() - 2);
         } else {

@@ -173,54 +173,54 @@ public class ToolsVolumeConversionActivity extends BaseActivity implements Adapt
      * places, rounded half up.
      */
     private void operation(){
-        BigDecimal b1 = new BigDecimal(value1);
+        BigDecimal num1 = new BigDecimal(value1);
         switch (unit1) {
             case "立方米"://1米=1m
-                tempValue = b1;
+                tempValue = num1;
                 break;
             case "立方分米"://1分米=0.1米
-                tempValue = b1.divide(new BigDecimal("1e3") , 20 , BigDecimal.ROUND_HALF_UP);
+                tempValue = num1.divide(new BigDecimal("1e3") , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
             case "立方厘米"://1厘米=0.01米
-                tempValue = b1.divide(new BigDecimal("1e6") , 20 , BigDecimal.ROUND_HALF_UP);
+                tempValue = num1.divide(new BigDecimal("1e6") , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
             case "立方毫米"://1毫米=0.001米
-                tempValue = b1.divide(new BigDecimal("1e9") , 20 , BigDecimal.ROUND_HALF_UP);
+                tempValue = num1.divide(new BigDecimal("1e9") , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
             case "公石":
-                tempValue = b1.divide(new BigDecimal(10) , 20 , BigDecimal.ROUND_HALF_UP);
+                tempValue = num1.divide(new BigDecimal(10) , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
             case "升":
-                tempValue = b1.divide(new BigDecimal("1e3") , 20 , BigDecimal.ROUND_HALF_UP);
+                tempValue = num1.divide(new BigDecimal("1e3") , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
             case "分升":
-                tempValue = b1.divide(new BigDecimal("1e4") , 20 , BigDecimal.ROUND_HALF_UP);
+                tempValue = num1.divide(new BigDecimal("1e4") , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
             case "厘升":
-                tempValue = b1.divide(new BigDecimal("1e5") , 20 , BigDecimal.ROUND_HALF_UP);
+                tempValue = num1.divide(new BigDecimal("1e5") , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
             case "毫升":
-                tempValue = b1.divide(new BigDecimal("1e6") , 20 , BigDecimal.ROUND_HALF_UP);
+                tempValue = num1.divide(new BigDecimal("1e6") , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
             case "立方英尺"://1英尺=0.3048米
                 // new BigDecimal(double) takes the exact binary value of the double, so the factor
                 // is very close to, not exactly, the decimal literal.
-                tempValue = b1.multiply(new BigDecimal(0.028316846592));
+                tempValue = num1.multiply(new BigDecimal(0.028316846592));
                 break;
             case "立方英寸"://1英寸=0.0254米
-                tempValue = b1.multiply(new BigDecimal(1.6387064E-5));
+                tempValue = num1.multiply(new BigDecimal(1.6387064E-5));
                 break;
             case "立方码"://1码=0.9144米
-                tempValue = b1.multiply(new BigDecimal(0.764554857984));
+                tempValue = num1.multiply(new BigDecimal(0.764554857984));
                 break;
             case "亩英尺":
-                tempValue = b1.multiply(new BigDecimal("1233.48183754752"));
+                tempValue = num1.multiply(new BigDecimal("1233.48183754752"));
                 break;
             default:
                 break;
         }
 
-        BigDecimal b3;
+        BigDecimal result;
         int index = -1;
         switch (unit2) {
             case "立方分米":
@@ -265,51 +265,51 @@ public class ToolsVolumeConversionActivity extends BaseActivity implements Adapt
         }
 
         // A unit2 not in the switch leaves index at -1, and the result then shows as 0.
-        b3=new BigDecimal(0);
+        result=new BigDecimal(0);
         switch (index) {
             case 0://1米=1m
-                b3 = tempValue;
+                result = tempValue;
                 break;
             case 1://1分米=0.1米
-                b3 = tempValue.multiply(new BigDecimal("1e3"));
+                result = tempValue.multiply(new BigDecimal("1e3"));
                 break;
             case 2://1厘米=0.01米
-                b3 = tempValue.multiply(new BigDecimal("1e6"));
+                result = tempValue.multiply(new BigDecimal("1e6"));
                 break;
             case 3://1毫米=0.001米
-                b3 = tempValue.multiply(new BigDecimal("1e9"));
+                result = tempValue.multiply(new BigDecimal("1e9"));
                 break;
             case 4:
-                b3 = tempValue.multiply(new BigDecimal(10));
+                result = tempValue.multiply(new BigDecimal(10));
                 break;
             case 5:
-                b3 = tempValue.multiply(new BigDecimal("1e3"));
+                result = tempValue.multiply(new BigDecimal("1e3"));
                 break;
             case 6:
-                b3 = tempValue.multiply(new BigDecimal("1e4"));
+                result = tempValue.multiply(new BigDecimal("1e4"));
                 break;
             case 7:
-                b3 = tempValue.multiply(new BigDecimal("1e5"));
+                result = tempValue.multiply(new BigDecimal("1e5"));
                 break;
             case 8:
-                b3 = tempValue.multiply(new BigDecimal("1e6"));
+                result = tempValue.multiply(new BigDecimal("1e6"));
                 break;
             case 9://1英尺=0.3048米
-                b3 = tempValue.divide(new BigDecimal(0.028316846592) , 20 , BigDecimal.ROUND_HALF_UP);
+                result = tempValue.divide(new BigDecimal(0.028316846592) , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
             case 10://1英寸=0.0254米
-                b3 = tempValue.divide(new BigDecimal(1.6387064E-5) , 20 , BigDecimal.ROUND_HALF_UP);
+                result = tempValue.divide(new BigDecimal(1.6387064E-5) , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
             case 11://1码=0.9144米
-                b3 = tempValue.divide(new BigDecimal(0.764554857984) , 20 , BigDecimal.ROUND_HALF_UP);
+                result = tempValue.divide(new BigDecimal(0.764554857984) , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
             case 12:
-                b3 = tempValue.divide(new BigDecimal("1233.48183754752") , 20 , BigDecimal.ROUND_HALF_UP);
+                result = tempValue.divide(new BigDecimal("1233.48183754752") , 20 , BigDecimal.ROUND_HALF_UP);
                 break;
         }
         // Going through double limits the shown value to about 17 significant digits and may give
         // scientific notation such as "1.0E-9".
-        String valueTemp = String.valueOf(b3.doubleValue());
+        String valueTemp = String.valueOf(result.doubleValue());
         // Strips a trailing ".0" so whole numbers show without decimals, e.g. "1000.0" becomes
         // "1000".
         if(valueTemp.substring(valueTemp.length() - 2).equals(".0")){
