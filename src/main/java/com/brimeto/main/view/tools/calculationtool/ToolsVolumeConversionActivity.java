@@ -112,11 +112,11 @@ public class ToolsVolumeConversionActivity extends BaseActivity implements Adapt
         if((v.getId() != R.id.iv_del && v.getId() != R.id.btn_clr)&&value1.length() >= 20){
             return;
         }
-        String name = "" ;
+        String str = "" ;
         // iv_del is an ImageButton, not a TextView, so its text is not read; every other key's
         // label becomes the typed text.
         if(v.getId() != R.id.iv_del ){
-            name= ((TextView) v).getText().toString() ;
+            str= ((TextView) v).getText().toString() ;
         }
 
         switch (v.getId()) {
@@ -135,9 +135,9 @@ public class ToolsVolumeConversionActivity extends BaseActivity implements Adapt
             default:
                 // Replacing a lone "0" avoids a leading zero, e.g. typing 5 gives "5", not "05".
                 if(value1.equals("0")){//如果是0  不用拼接
-                    value1 = name;
+                    value1 = str;
                 }else{
-                    value1 = value1+name;
+                    value1 = value1+str;
                 }
                 // Pressing "." skips operation(), so "12." shows the old result until the next
                 // digit; that same text still parses, as "12." is valid for BigDecimal.
