@@ -248,8 +248,7 @@ public class ToolsSpeedConversionActivity extends BaseActivity implements Adapte
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The unit code inside the spinner's selected row is hidden, because the same code is
         // shown separately in tv_unit1 or tv_unit2.
-        TextView tv = parent.findViewById(R.id.tv_unit);
-        tv.setVisibility(View.GONE);
+        parent.findViewById(R.id.tv_unit).setVisibility(View.GONE);
         // Both spinners share this listener. Any id other than sp_select1 is treated as the target
         // spinner.
         if (parent.getId() == R.id.sp_select1) {

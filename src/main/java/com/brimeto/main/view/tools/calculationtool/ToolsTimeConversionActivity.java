@@ -300,9 +300,7 @@ public class ToolsTimeConversionActivity extends BaseActivity implements Adapter
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Hides the unit label inside the spinner's selected row. The unit is shown separately in
         // tv_unit1 or tv_unit2.
-        TextView textView = parent.findViewById( R.id.tv_unit );
-
-        textView.setVisibility( View.GONE );
+        parent.findViewById( R.id.tv_unit ).setVisibility( View.GONE );
 
         // The position indexes both arrays, so they must stay the same length and order as the
         // adapter data.

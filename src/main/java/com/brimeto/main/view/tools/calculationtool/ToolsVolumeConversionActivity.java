@@ -326,8 +326,7 @@ public class ToolsVolumeConversionActivity extends BaseActivity implements Adapt
 
         // Hides the unit label inside the spinner's selected view; tv_unit1 or tv_unit2 shows the
         // unit instead.
-        TextView tv = parent.findViewById(R.id.tv_unit);
-        tv.setVisibility(View.GONE);
+        parent.findViewById(R.id.tv_unit).setVisibility(View.GONE);
 
         // Both spinners share this listener, so the view id decides which side changes; any view
         // other than sp_select1 counts as the right side.
