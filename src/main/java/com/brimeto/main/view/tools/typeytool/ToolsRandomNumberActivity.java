@@ -29,11 +29,11 @@ public class ToolsRandomNumberActivity extends BaseActivity {
         mTopTitle.setVisibility(View.VISIBLE);
         mTopTitle.setText(mTitleStr);
 
-        resultTxt = ($findViewById(R.id.random_number_result));
-        maxInput = ($findViewById(R.id.random_number_max_input));
-        minInput = ($findViewById(R.id.random_number_min_input));
+        resultTxt = $findViewById(R.id.random_number_result);
+        maxInput = $findViewById(R.id.random_number_max_input);
+        minInput = $findViewById(R.id.random_number_min_input);
 
-        mGenerate = ($findViewById(R.id.app_tools_random_generate));
+        mGenerate = $findViewById(R.id.app_tools_random_generate);
         mGenerate.setOnClickListener(this::widgetClick);
     }
 
