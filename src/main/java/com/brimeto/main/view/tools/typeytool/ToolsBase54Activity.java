@@ -44,8 +44,7 @@ public class ToolsBase54Activity extends BaseActivity {
                     // the failure text. Bytes are turned back into text with the platform default
                     // charset.
                     try {
-                        String s = new String(Base64.decode(mEdStr.getText().toString().getBytes(), Base64.DEFAULT));
-                        mShowStr.setText(s);
+                        mShowStr.setText(new String(Base64.decode(mEdStr.getText().toString().getBytes(), Base64.DEFAULT)));
                     } catch (IllegalArgumentException e) {
                         mShowStr.setText("Base64解码失败");
                     }
@@ -58,8 +57,7 @@ public class ToolsBase54Activity extends BaseActivity {
                         !mEdStr.getText().toString().equals("")) {
                     // DEFAULT adds line breaks to long output, so the result can span several
                     // lines.
-                    String s = Base64.encodeToString(mEdStr.getText().toString().getBytes(), Base64.DEFAULT);
-                    mShowStr.setText(s);
+                    mShowStr.setText(Base64.encodeToString(mEdStr.getText().toString().getBytes(), Base64.DEFAULT));
                 } else {
                     showTip();
                 }

@@ -48,8 +48,7 @@ public class ToolsMd5Activity extends BaseActivity {
             case R.id.app_tools_base64_left:
                 if (mEdStr.getText().toString() != null &&
                         !mEdStr.getText().toString().equals("")) {
-                    String s = MD5(mEdStr.getText().toString());
-                    mShowStr.setText(s);
+                    mShowStr.setText(MD5(mEdStr.getText().toString()));
                 } else {
                     showTip();
                 }
@@ -57,8 +56,7 @@ public class ToolsMd5Activity extends BaseActivity {
             case R.id.app_tools_base64_right:
                 if (mEdStr.getText().toString() != null &&
                         !mEdStr.getText().toString().equals("")) {
-                    String s = Base64.encodeToString(mEdStr.getText().toString().getBytes(), Base64.DEFAULT);
-                    mShowStr.setText(s);
+                    mShowStr.setText(Base64.encodeToString(mEdStr.getText().toString().getBytes(), Base64.DEFAULT));
                 } else {
                     showTip();
                 }

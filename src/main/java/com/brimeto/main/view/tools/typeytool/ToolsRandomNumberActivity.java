@@ -39,8 +39,7 @@ public class ToolsRandomNumberActivity extends BaseActivity {
 
     @Override
     protected void widgetClick(View v) {
-        int i = v.getId();
-        if (i == R.id.app_tools_random_generate) {
+        if (v.getId() == R.id.app_tools_random_generate) {
             // Hides the keyboard before generating so the result text stays visible.
             hideOrShowSoftInput(false, maxInput);
             try {

@@ -44,16 +44,14 @@ public class ToolsSZZWActivity extends BaseActivity {
 
     @Override
     protected void widgetClick(View v) {
-        int i = v.getId();
-        if (i == R.id.app_tools_base64_left) {//数字转中文
+        if (v.getId() == R.id.app_tools_base64_left) {//数字转中文
             if (mEdStr.getText().toString() == null || mEdStr.getText().toString().equals("")) {
                 showTip();
             } else {
                 // Integer.parseInt throws on values past int range; the number input type only
                 // limits the keys, not the length, so such a number gets a tip.
                 try {
-                    String result = intToChinese(Integer.parseInt(mEdStr.getText().toString()));
-                    mShowStr.setText(result);
+                    mShowStr.setText(intToChinese(Integer.parseInt(mEdStr.getText().toString())));
                 } catch (NumberFormatException e) {
                     AlerterUtils.Show(this, "数字过大");
                 }

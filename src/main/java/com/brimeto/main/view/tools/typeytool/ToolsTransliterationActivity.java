@@ -55,8 +55,7 @@ public class ToolsTransliterationActivity extends BaseActivity {
             if (mEdStr.getText().toString() == null || mEdStr.getText().toString().equals("")) {
                 showTip();
             } else {
-                String nameLookupKeys = getNameLookupKeys(mEdStr.getText().toString());
-                mShowStr.setText(nameLookupKeys);
+                mShowStr.setText(getNameLookupKeys(mEdStr.getText().toString()));
             }
 
 
@@ -64,8 +63,7 @@ public class ToolsTransliterationActivity extends BaseActivity {
             if (mEdStr.getText().toString() == null || mEdStr.getText().toString().equals("")) {
                 showTip();
             } else {
-                String nameLookupKeys = getPinyin(mEdStr.getText().toString());
-                mShowStr.setText(nameLookupKeys);
+                mShowStr.setText(getPinyin(mEdStr.getText().toString()));
             }
 
         }
