@@ -77,13 +77,13 @@ public class ToolsTransliterationActivity extends BaseActivity {
     /**
      * 获取简单拼音
      *
-     * @param orignal 输入字符
+     * @param original 输入字符
      */
-    public static String getNameLookupKeys(String orignal) {
+    public static String getNameLookupKeys(String original) {
         HashMap<String, String> nameLookupKeys = new HashMap<>();
         // HanziToPinyin splits the input into typed tokens; PINYIN tokens carry the reading in
         // target, LATIN ones keep their text in source.
-        ArrayList<HanziToPinyin.Token> tokens = HanziToPinyin.getInstance().get(orignal);
+        ArrayList<HanziToPinyin.Token> tokens = HanziToPinyin.getInstance().get(original);
         int size = tokens.size();
 
         final StringBuilder namePinyinKeysBuilder = new StringBuilder();
