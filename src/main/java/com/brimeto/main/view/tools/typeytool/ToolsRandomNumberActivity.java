@@ -79,10 +79,10 @@ public class ToolsRandomNumberActivity extends BaseActivity {
 
         Random r = new Random();
 
-        // temp overflows when the range exceeds int, e.g. min=-2147483648, max=1.
-        int temp = max - min;
+        // gap overflows when the range exceeds int, e.g. min=-2147483648, max=1.
+        int gap = max - min;
         //判断是不是间隔 仅为1
-        if (temp == 1) {
+        if (gap == 1) {
             // A gap of one is handled by a coin flip instead of nextInt.
             if (r.nextBoolean()) {
                 resultTxt.setText("" + max);
@@ -95,9 +95,9 @@ public class ToolsRandomNumberActivity extends BaseActivity {
         //当最大值<=0
         int num;
         if (max <= 0) {    //产生的随机结果要为负数，所以为减正数
-            // With max <= 0 the result counts down from max: nextInt(temp + 1) gives 0..temp, so
+            // With max <= 0 the result counts down from max: nextInt(gap + 1) gives 0..gap, so
             // min=-5, max=-1 yields -1 down to -5.
-            num = max - r.nextInt(temp + 1);
+            num = max - r.nextInt(gap + 1);
             resultTxt.setText("" + num);
         }
         //当最小值<0
@@ -111,7 +111,7 @@ public class ToolsRandomNumberActivity extends BaseActivity {
             }
             resultTxt.setText("" + num);
         } else {
-            num = min + r.nextInt(temp + 1);
+            num = min + r.nextInt(gap + 1);
             resultTxt.setText("" + num);
         }
     }
