@@ -215,78 +215,78 @@ public class ToolsTimeConversionActivity extends BaseActivity implements Adapter
      * 计算
      */
     private void operation() {
-        BigDecimal newNum1 = new BigDecimal( value1 );
+        BigDecimal num1 = new BigDecimal( value1 );
 
         switch (unit1) {
             case "年":
                 // Each source unit is scaled into hours. A year counts as 8760 hours (365 × 24)
                 // and a week as 168.
-                tempValue = newNum1.multiply( new BigDecimal( 8760 ) );
+                tempValue = num1.multiply( new BigDecimal( 8760 ) );
                 break;
             case "周":
-                tempValue = newNum1.multiply( new BigDecimal( 168 ) );
+                tempValue = num1.multiply( new BigDecimal( 168 ) );
                 break;
             case "天":
-                tempValue = newNum1.multiply( new BigDecimal( 24 ) );
+                tempValue = num1.multiply( new BigDecimal( 24 ) );
                 break;
             case "小时":
-                tempValue = newNum1;
+                tempValue = num1;
                 break;
             case "分钟":
                 // Divisions keep 50 decimal places, so even 1 ps ÷ 3.6E15 ÷ 8760 keeps more
                 // significant digits than the shown double.
-                tempValue = newNum1.divide( new BigDecimal( 60 ), 50, BigDecimal.ROUND_HALF_UP );
+                tempValue = num1.divide( new BigDecimal( 60 ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "秒":
-                tempValue = newNum1.divide( new BigDecimal( 3600 ), 50, BigDecimal.ROUND_HALF_UP );
+                tempValue = num1.divide( new BigDecimal( 3600 ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "毫秒":
-                tempValue = newNum1.divide( new BigDecimal( "3.6E6" ), 50, BigDecimal.ROUND_HALF_UP );
+                tempValue = num1.divide( new BigDecimal( "3.6E6" ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "微秒":
-                tempValue = newNum1.divide( new BigDecimal( "3.6E9" ), 50, BigDecimal.ROUND_HALF_UP );
+                tempValue = num1.divide( new BigDecimal( "3.6E9" ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "皮秒":
-                tempValue = newNum1.divide( new BigDecimal( "3.6E15" ), 50, BigDecimal.ROUND_HALF_UP );
+                tempValue = num1.divide( new BigDecimal( "3.6E15" ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
         }
 
         // Stays 0 if unit2 matches no case.
-        BigDecimal newNum2 = new BigDecimal( 0 );
+        BigDecimal result = new BigDecimal( 0 );
 
         switch (unit2) {
             case "年":
-                newNum2 = tempValue.divide( new BigDecimal( 8760 ), 50, BigDecimal.ROUND_HALF_UP );
+                result = tempValue.divide( new BigDecimal( 8760 ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "周":
-                newNum2 = tempValue.divide( new BigDecimal( 168 ), 50, BigDecimal.ROUND_HALF_UP );
+                result = tempValue.divide( new BigDecimal( 168 ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "天":
-                newNum2 = tempValue.divide( new BigDecimal( 24 ), 50, BigDecimal.ROUND_HALF_UP );
+                result = tempValue.divide( new BigDecimal( 24 ), 50, BigDecimal.ROUND_HALF_UP );
                 break;
             case "小时":
-                newNum2 = tempValue;
+                result = tempValue;
                 break;
             case "分钟":
-                newNum2 = tempValue.multiply( new BigDecimal( 60 ) );
+                result = tempValue.multiply( new BigDecimal( 60 ) );
                 break;
             case "秒":
-                newNum2 = tempValue.multiply( new BigDecimal( 3600 ) );
+                result = tempValue.multiply( new BigDecimal( 3600 ) );
                 break;
             case "毫秒":
-                newNum2 = tempValue.multiply( new BigDecimal( "3.6E6" ) );
+                result = tempValue.multiply( new BigDecimal( "3.6E6" ) );
                 break;
             case "微秒":
-                newNum2 = tempValue.multiply( new BigDecimal( "3.6E9" ) );
+                result = tempValue.multiply( new BigDecimal( "3.6E9" ) );
                 break;
             case "皮秒":
-                newNum2 = tempValue.multiply( new BigDecimal( "3.6E15" ) );
+                result = tempValue.multiply( new BigDecimal( "3.6E15" ) );
                 break;
         }
 
         // The output passes through double, so large results print in scientific form, e.g. 1 y →
         // 525600 min but 1 y → 3.1536E16 ps.
-        String charStr = String.valueOf( newNum2.doubleValue() );
+        String charStr = String.valueOf( result.doubleValue() );
         //将.0去掉
         if (charStr.substring( charStr.length() - 2 ).equals( ".0" )) {
             charStr = charStr.substring( 0, charStr.length() - 2 );
