@@ -21,7 +21,7 @@ public class ToolsMd5Activity extends BaseActivity {
     Button mRight;
     EditText mEdStr;
     EditText mShowStr;
-    View MView;
+    View mView;
 
     @Override
     protected void initView() {
@@ -34,10 +34,10 @@ public class ToolsMd5Activity extends BaseActivity {
         mLeft = $findViewById(R.id.app_tools_base64_left);
         mRight = $findViewById(R.id.app_tools_base64_right);
         mShowStr = $findViewById(R.id.app_tools_base64_show);
-        MView = $findViewById(R.id.app_tools_base64_view);
+        mView = $findViewById(R.id.app_tools_base64_view);
         mLeft.setText("加密");
         mRight.setVisibility(View.GONE);
-        MView.setVisibility(View.GONE);
+        mView.setVisibility(View.GONE);
         mLeft.setOnClickListener(this::widgetClick);
         mRight.setOnClickListener(this::widgetClick);
     }
@@ -48,8 +48,7 @@ public class ToolsMd5Activity extends BaseActivity {
             case R.id.app_tools_base64_left:
                 if (mEdStr.getText().toString() != null &&
                         !mEdStr.getText().toString().equals("")) {
-                    String s = MD5(mEdStr.getText().toString());
-                    mShowStr.setText(s);
+                    mShowStr.setText(MD5(mEdStr.getText().toString()));
                 } else {
                     showTip();
                 }
@@ -57,8 +56,7 @@ public class ToolsMd5Activity extends BaseActivity {
             case R.id.app_tools_base64_right:
                 if (mEdStr.getText().toString() != null &&
                         !mEdStr.getText().toString().equals("")) {
-                    String s = Base64.encodeToString(mEdStr.getText().toString().getBytes(), Base64.DEFAULT);
-                    mShowStr.setText(s);
+                    mShowStr.setText(Base64.encodeToString(mEdStr.getText().toString().getBytes(), Base64.DEFAULT));
                 } else {
                     showTip();
                 }

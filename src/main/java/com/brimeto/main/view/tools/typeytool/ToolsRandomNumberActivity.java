@@ -29,18 +29,17 @@ public class ToolsRandomNumberActivity extends BaseActivity {
         mTopTitle.setVisibility(View.VISIBLE);
         mTopTitle.setText(mTitleStr);
 
-        resultTxt = ($findViewById(R.id.random_number_result));
-        maxInput = ($findViewById(R.id.random_number_max_input));
-        minInput = ($findViewById(R.id.random_number_min_input));
+        resultTxt = $findViewById(R.id.random_number_result);
+        maxInput = $findViewById(R.id.random_number_max_input);
+        minInput = $findViewById(R.id.random_number_min_input);
 
-        mGenerate = ($findViewById(R.id.app_tools_random_generate));
+        mGenerate = $findViewById(R.id.app_tools_random_generate);
         mGenerate.setOnClickListener(this::widgetClick);
     }
 
     @Override
     protected void widgetClick(View v) {
-        int i = v.getId();
-        if (i == R.id.app_tools_random_generate) {
+        if (v.getId() == R.id.app_tools_random_generate) {
             // Hides the keyboard before generating so the result text stays visible.
             hideOrShowSoftInput(false, maxInput);
             try {
@@ -80,10 +79,10 @@ public class ToolsRandomNumberActivity extends BaseActivity {
 
         Random r = new Random();
 
-        // temp overflows when the range exceeds int, e.g. min=-2147483648, max=1.
-        int temp = max - min;
+        // gap overflows when the range exceeds int, e.g. min=-2147483648, max=1.
+        int gap = max - min;
         //判断是不是间隔 仅为1
-        if (temp == 1) {
+        if (gap == 1) {
             // A gap of one is handled by a coin flip instead of nextInt.
             if (r.nextBoolean()) {
                 resultTxt.setText("" + max);
@@ -96,9 +95,9 @@ public class ToolsRandomNumberActivity extends BaseActivity {
         //当最大值<=0
         int num;
         if (max <= 0) {    //产生的随机结果要为负数，所以为减正数
-            // With max <= 0 the result counts down from max: nextInt(temp + 1) gives 0..temp, so
+            // With max <= 0 the result counts down from max: nextInt(gap + 1) gives 0..gap, so
             // min=-5, max=-1 yields -1 down to -5.
-            num = max - r.nextInt(temp + 1);
+            num = max - r.nextInt(gap + 1);
             resultTxt.setText("" + num);
         }
         //当最小值<0
@@ -112,7 +111,7 @@ public class ToolsRandomNumberActivity extends BaseActivity {
             }
             resultTxt.setText("" + num);
         } else {
-            num = min + r.nextInt(temp + 1);
+            num = min + r.nextInt(gap + 1);
             resultTxt.setText("" + num);
         }
     }
