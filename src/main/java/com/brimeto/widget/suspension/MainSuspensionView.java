@@ -52,7 +52,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
         View vRoot = LayoutInflater.from(mContext).inflate(R.layout.app_view_main_suspension, this);
 
         List<View> views = new ArrayList<>();
-        mCirlePic = vRoot.findViewById(R.id.app_view_main_suspension_pic);
+        mCirclePic = vRoot.findViewById(R.id.app_view_main_suspension_pic);
         int index = 0;
         // All four entries are the same icon; the built views are collected in a list that this
         // constructor does not use afterwards.
@@ -76,7 +76,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
         cvParentView = vRoot.findViewById(R.id.app_view_main_suspension_carview);
         cvParentView.setOnClickListener(this);
 
-        mCirlePic.setOnClickListener(this);
+        mCirclePic.setOnClickListener(this);
         mLeft.setOnClickListener(this);
         mPlay.setOnClickListener(this);
         mRight.setOnClickListener(this);
@@ -239,9 +239,9 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
     private ImageView mLeft;
     private ImageView mPlay;                   //播放按钮
     private ImageView mRight;
-    private ImageView mCirlePic;               //播放的唱片
+    private ImageView mCirclePic;              //播放的唱片
     private CardView cvParentView;             //按钮和唱片地整体View
-    private boolean isPlayer = false;          //是否正在播放
+    private boolean isPlaying = false;         //是否正在播放
     private CanaroTextView mText;
 
 
@@ -249,7 +249,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
     public void onClick(View v) {
         if (v == cvParentView) {
             // 点击整体区域不做处理
-        } else if (v == mCirlePic) {     //播放器图标控制开屏和缩放
+        } else if (v == mCirclePic) {     //播放器图标控制开屏和缩放
             // isShowView true means the card is currently wide; it shrinks to a 40dp circle and
             // the text is hidden.
             if (isShowView) {
@@ -259,21 +259,21 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
                 initClose();
                if (onVideoDragListener!=null) onVideoDragListener.onJoinRoom("");
             }
-            // Toggling isPlayer here as well keeps the play button state in step with collapsing
+            // Toggling isPlaying here as well keeps the play button state in step with collapsing
             // and expanding.
-            isPlayer = !isPlayer;
+            isPlaying = !isPlaying;
             isShowView = !isShowView;
         } else if (v == mLeft) {
             LogUtils.d("Left---->");
         } else if (v == mPlay) {         //播放器播放和停止
-            if (isPlayer) {
+            if (isPlaying) {
                 mPlay.setImageDrawable(getResources().getDrawable(R.drawable.download_download));
             } else {
                 mPlay.setImageDrawable(getResources().getDrawable(R.drawable.download_suspended));
             }
-            // The current isPlayer value is passed as the pause flag before it is flipped.
-            PlayrOrStopAnm(isPlayer);
-            isPlayer = !isPlayer;
+            // The current isPlaying value is passed as the pause flag before it is flipped.
+            playOrStopAnim(isPlaying);
+            isPlaying = !isPlaying;
             LogUtils.d("Play---->");
         } else if (v == mRight) {
             LogUtils.d("Right---->");
@@ -286,12 +286,12 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
      * 唱机，动画效果
      * @param isPause true 暂停播放   false 恢复播放
      */
-    public void PlayrOrStopAnm(boolean isPause) {
+    public void playOrStopAnim(boolean isPause) {
         //唱机动画
         if (mDiscAnimators == null) {
             // One full turn every 20 seconds at constant speed, repeated forever; it is created
             // lazily so it exists only after the first play.
-            mDiscAnimators = ObjectAnimator.ofFloat(mCirlePic, View.ROTATION, 0f, 360.0f);
+            mDiscAnimators = ObjectAnimator.ofFloat(mCirclePic, View.ROTATION, 0f, 360.0f);
             mDiscAnimators.setRepeatCount(ObjectAnimator.INFINITE);
             mDiscAnimators.setDuration(20000);
             mDiscAnimators.setInterpolator(new LinearInterpolator());
