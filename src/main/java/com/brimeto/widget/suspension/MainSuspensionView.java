@@ -253,10 +253,10 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
             // isShowView true means the card is currently wide; it shrinks to a 40dp circle and
             // the text is hidden.
             if (isShowView) {
-                initExpand();
+                collapse();
                if (onVideoDragListener!=null) onVideoDragListener.onCloseRoom("");
             } else {
-                initClose();
+                expand();
                if (onVideoDragListener!=null) onVideoDragListener.onJoinRoom("");
             }
             // Toggling isPlaying here as well keeps the play button state in step with collapsing
@@ -328,7 +328,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
      * 初始化点击 CardView区域，扩大，和缩小
      */
 
-    public void initExpand() {
+    public void collapse() {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) cvParentView.getLayoutParams();
         params.width = dip2px(40);
         params.height = dip2px(40);
@@ -340,7 +340,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
         mText.setVisibility(View.GONE);
     }
 
-    private void initClose() {
+    private void expand() {
         // The text is shown before the widening so it takes part in the transition.
         mText.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) cvParentView.getLayoutParams();
