@@ -58,13 +58,13 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
         // constructor does not use afterwards.
         final  int[]  messageButtons = new int[]{R.mipmap.ic_launcher, R.mipmap.ic_launcher,
                 R.mipmap.ic_launcher, R.mipmap.ic_launcher};
-        for (int b : messageButtons) {
+        for (int iconRes : messageButtons) {
             final View childRoot;
             if (index == 0) {
-                childRoot = ChildControlData.buildIconButton(context,b,
+                childRoot = ChildControlData.buildIconButton(context,iconRes,
                         0.0f);
             } else {
-                childRoot = ChildControlData.buildIconButton(context,b,  0.0f);
+                childRoot = ChildControlData.buildIconButton(context,iconRes,  0.0f);
             }
             views.add(childRoot);
             index++;
@@ -142,7 +142,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean isInter = false;
+        boolean intercept = false;
         // getAction() is not masked, so multi-pointer actions do not match these cases.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
@@ -151,7 +151,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
                 float yMove = ev.getY() - mDownY;
                 // Intercepting only past the slop leaves short taps to reach the child click
                 // listeners.
-                isInter = Math.abs(xMove) > minTouchSlop || Math.abs(yMove) > minTouchSlop;
+                intercept = Math.abs(xMove) > minTouchSlop || Math.abs(yMove) > minTouchSlop;
                 break;
             case MotionEvent.ACTION_UP:
                 break;
@@ -173,7 +173,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
                 }
                 break;
         }
-        return isInter;
+        return intercept;
     }
 
     @Override
@@ -191,29 +191,29 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
                 float x = event.getX() - mDownX;
                 float y = event.getY() - mDownY;
                 //得到x轴的坐标
-                float mRootX = getX() + x;
+                float rootX = getX() + x;
                 //得到y轴的坐标
-                float mRootY = getY() + y;
+                float rootY = getY() + y;
                 //限定x轴的范围
                 float rightMax = mRootMeasuredWidth - getWidth(); //右边最大距离
                 // Upper limit for Y is measured from 0, not from mRootTopY, so the view is kept
                 // inside the parent's own coordinates.
                 float bottomMax = mRootMeasuredHeight - getHeight(); //下面最大距离
-                if (mRootX < 0) {
-                    mRootX = 0;
-                } else if (mRootX > rightMax) {
-                    mRootX = rightMax;
+                if (rootX < 0) {
+                    rootX = 0;
+                } else if (rootX > rightMax) {
+                    rootX = rightMax;
                 }
                 //限定y轴的范围
-                if (mRootY < 0) {
-                    mRootY = 0;
-                } else if (mRootY > bottomMax) {
-                    mRootY = bottomMax;
+                if (rootY < 0) {
+                    rootY = 0;
+                } else if (rootY > bottomMax) {
+                    rootY = bottomMax;
                 }
                 //移动位置的方法,父容器严格模式,让移动不超过屏幕,否则就算了
-                setX(mRootX);
-                setY(mRootY);
-                LogUtils.d("-=-=-：" + mRootX + "  " + mRootY
+                setX(rootX);
+                setY(rootY);
+                LogUtils.d("-=-=-：" + rootX + "  " + rootY
                         + " " + bottomMax + " " + rightMax + " "
                         + mRootMeasuredWidth + " " + this.getWidth());
                 break;
