@@ -19,7 +19,7 @@ import com.brimeto.R;
  * onCreate, so setters store the value first and apply it once the views are there.
  */
 public class CommomDialog extends Dialog implements android.view.View.OnClickListener, TextWatcher {
-     public TextView tiltle;
+     public TextView titleView;
      public EditText EdText;
      public TextView Determine;
      public TextView Cancel;
@@ -67,14 +67,14 @@ public class CommomDialog extends Dialog implements android.view.View.OnClickLis
   @Override
   protected void onCreate(Bundle arg0){
     super.onCreate(arg0);
-      // Layout and listeners are set here, not in the constructors, so tiltle, EdText, Determine
+      // Layout and listeners are set here, not in the constructors, so titleView, EdText, Determine
       // and Cancel stay null until the dialog is first shown.
       initView(context);
   };
     private void initView(Context context) {
         setContentView(R.layout.app_commomdialog_layout);
 
-        tiltle = findViewById(R.id.commom_title);
+        titleView = findViewById(R.id.commom_title);
         EdText = findViewById(R.id.commom_edtext);
         Determine = findViewById(R.id.commom_dialog_ok);
         Cancel =  findViewById(R.id.commom_dilog_cancel);
@@ -95,8 +95,8 @@ public class CommomDialog extends Dialog implements android.view.View.OnClickLis
      */
     public void setTitle(String title) {
         this.Title = title;
-        if (tiltle != null)
-            tiltle.setText(title);
+        if (titleView != null)
+            titleView.setText(title);
 
     }
     public void setType(int i) {
@@ -115,8 +115,8 @@ public class CommomDialog extends Dialog implements android.view.View.OnClickLis
      */
     private void setHint() {
 
-        if (tiltle != null && !TextUtils.isEmpty(Title)) {
-            tiltle.setText(Title);
+        if (titleView != null && !TextUtils.isEmpty(Title)) {
+            titleView.setText(Title);
         }
         if (EdText != null && !TextUtils.isEmpty(Hint)) {
             EdText.setHint(Hint);
