@@ -65,8 +65,8 @@ public class CommomDialog extends Dialog implements android.view.View.OnClickLis
         this.context = context;
     }
   @Override
-  protected void onCreate(Bundle arg0){
-    super.onCreate(arg0);
+  protected void onCreate(Bundle savedInstanceState){
+    super.onCreate(savedInstanceState);
       // Layout and listeners are set here, not in the constructors, so titleView, EdText, Determine
       // and Cancel stay null until the dialog is first shown.
       initView(context);
@@ -99,8 +99,8 @@ public class CommomDialog extends Dialog implements android.view.View.OnClickLis
             titleView.setText(title);
 
     }
-    public void setType(int i) {
-        this.Type = i;
+    public void setType(int type) {
+        this.Type = type;
     }
 
     public void setHint(String hint) {
@@ -180,10 +180,10 @@ public class CommomDialog extends Dialog implements android.view.View.OnClickLis
     /**
      * Has no effect before onCreate, because EdText is still null and the value is not stored.
      */
-    public void setFocusable(boolean b) {
+    public void setFocusable(boolean focusable) {
         if (EdText != null) {
-            EdText.setFocusable(b);
-            EdText.setFocusableInTouchMode(b);
+            EdText.setFocusable(focusable);
+            EdText.setFocusableInTouchMode(focusable);
         }
     }
 
