@@ -48,8 +48,8 @@ public class PrivacyPolicyDialog {
                 lp.dimAmount = 0.6f;
                 // The window takes 90 % of the display width and half its height. A 1080x1920
                 // display gives 972x960.
-                lp.width = (int) (display.getWidth() * 9 / 10);
-                lp.height = (int) (display.getHeight() / 2);
+                lp.width = display.getWidth() * 9 / 10;
+                lp.height = display.getHeight() / 2;
 
                 mDialog.getWindow().setAttributes(lp);
                 // Neither back nor an outside touch closes the dialog, so the user has to press
@@ -118,8 +118,8 @@ public class PrivacyPolicyDialog {
                 WindowManager.LayoutParams lp = mTipDialog.getWindow().getAttributes();
                 Display display = windowManager.getDefaultDisplay();
                 lp.dimAmount = 0.6f;
-                lp.width = (int) (display.getWidth() * 9 / 10);
-                lp.height = (int) (display.getHeight() / 2);
+                lp.width = display.getWidth() * 9 / 10;
+                lp.height = display.getHeight() / 2;
 
                 mTipDialog.getWindow().setAttributes(lp);
                 mTipDialog.setCancelable(false);
