@@ -20,7 +20,7 @@ public class HeaderSearchView extends LinearLayout implements View.OnClickListen
     private static final String TAG = "FairySearchView";
 
     private Context context;
-    public ImageButton SearchView;
+    public ImageButton searchButton;
     public View searchView;
     @SuppressWarnings({"FieldCanBeLocal", "unused"})
     private int HeaderIcon = R.drawable.app_ic_back_24dp;
@@ -60,9 +60,9 @@ public class HeaderSearchView extends LinearLayout implements View.OnClickListen
         // LinearLayout.
         LayoutInflater.from(context).inflate(R.layout.app_header_search_layout, this, true);
         searchView = findViewById(R.id.app_header_search_layout);
-        SearchView = findViewById(R.id.app_header_search_view);
+        searchButton = findViewById(R.id.app_header_search_view);
         // Only the search button is wired; other views in the layout never reach onClick.
-        SearchView.setOnClickListener(this);
+        searchButton.setOnClickListener(this);
     }
 
     @Override
