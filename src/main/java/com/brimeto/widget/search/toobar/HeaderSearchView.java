@@ -49,7 +49,7 @@ public class HeaderSearchView extends LinearLayout implements View.OnClickListen
 
             // Index 0 is the first attribute of the FairySearchView styleable; without it the back
             // icon stays.
-            HeaderIcon = typedArray.getResourceId(0, R.drawable.app_ic_back_24dp);
+            HeaderIcon = typedArray.getResourceId(R.styleable.FairySearchView_backIcon, R.drawable.app_ic_back_24dp);
             // The TypedArray must be recycled after reading, or the shared pool is not reused.
             typedArray.recycle();
         }
