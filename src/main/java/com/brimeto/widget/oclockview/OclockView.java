@@ -22,7 +22,7 @@ public class OclockView extends View {
         @Override
         public void run() {
             if (mClockViewChange != null) {
-                mClockViewChange.onClockChanage(new SimpleDateFormat("hh:mm:ss").format(new Date()).split(":"));
+                mClockViewChange.onClockChange(new SimpleDateFormat("hh:mm:ss").format(new Date()).split(":"));
             }
             invalidate();
             postDelayed(this, 1000);
@@ -87,6 +87,6 @@ public class OclockView extends View {
      * 时间变化回调：results 依次是时、分、秒
      */
     public interface ClockViewChange {
-        void onClockChanage(String[] results);
+        void onClockChange(String[] results);
     }
 }

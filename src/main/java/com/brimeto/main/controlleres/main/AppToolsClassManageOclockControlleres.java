@@ -111,7 +111,7 @@ public class AppToolsClassManageOclockControlleres extends BaseViewController im
         /**
          * 处理事件
          */
-        mClockView.setClockViewListener(this::onClockChanage);
+        mClockView.setClockViewListener(this::onClockChange);
         /**
          * 计时器控件事件
          */
@@ -281,7 +281,7 @@ public class AppToolsClassManageOclockControlleres extends BaseViewController im
     }
 
     @Override
-    public void onClockChanage(String[] results) {
+    public void onClockChange(String[] results) {
         // results must hold at least three entries: hours, minutes, seconds.
         mThours.setText(results[0] + ":");
         mTminutes.setText(results[1] + ":");
