@@ -195,7 +195,7 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
         animation = new GuillotineAnimation(builder);
         // This title is shown while the page itself, not a drawer entry, is selected. The
         // settings_home case restores it.
-        animation.setmSelectSring(getResources().getString(R.string.MFRMy));/*设置首页特有的标题*/
+        animation.setmSelectString(getResources().getString(R.string.MFRMy));/*设置首页特有的标题*/
         // The controllers all draw into root. Each drawer case clears ElasticityView before its
         // controller fills content.
         myFragmentController = SetMainFragmentController.newInstance(root, this);
@@ -360,31 +360,31 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.settings_home: /*我的*/
                 ElasticityView.removeAllViews();
-                animation.setmSelectSring(getResources().getString(R.string.MFRMy));
+                animation.setmSelectString(getResources().getString(R.string.MFRMy));
                 animation.close();
                 break;
             case R.id.settings_system://抽屉布局点击事件  系统设置
                 ElasticityView.removeAllViews();
-                animation.setmSelectSring(getResources().getString(R.string.main_set_system));
+                animation.setmSelectString(getResources().getString(R.string.main_set_system));
                 appSystemController.IntoAppSystemSetActivity();
                 animation.close();
                 break;
             case R.id.activity_group://抽屉布局点击事件  应用隐私协议
                 ElasticityView.removeAllViews();
-                animation.setmSelectSring(getResources().getString(R.string.my_privacy_rights));
+                animation.setmSelectString(getResources().getString(R.string.my_privacy_rights));
                 appFrgmentController.onCreadData();
                 animation.close();
                 break;
             case R.id.feed_group://抽屉布局点击事件  关于我们
                 ElasticityView.removeAllViews();
-                animation.setmSelectSring(getResources().getString(R.string.my_about));
+                animation.setmSelectString(getResources().getString(R.string.my_about));
                 AboutUsFragmentController.onCreadData();
                 animation.close();
                 break;
             // Unlike the other drawer entries, this case neither clears ElasticityView nor closes
             // the animation here.
             case R.id.settings_group://意见反馈
-                animation.setmSelectSring(getResources().getString(R.string.my_feedback));
+                animation.setmSelectString(getResources().getString(R.string.my_feedback));
                 FeedbackFragmentController.onCreadData();
                 break;
         /*按钮*/

@@ -53,7 +53,7 @@ public class WidgetRulesTest {
                         reports.add("type " + menuType + " " + title);
                     }
                 }).setStartDelay(255).setClosedOnStart(true));
-        animation.setmSelectSring("我的首页");
+        animation.setmSelectString("我的首页");
         assertEquals(View.INVISIBLE, menu.getVisibility());
 
         hamburger.performClick();
@@ -62,7 +62,7 @@ public class WidgetRulesTest {
         hamburger.performClick(); // already open: no second report
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        animation.setmSelectSring("系统设置");
+        animation.setmSelectString("系统设置");
         menuHamburger.performClick();
         assertEquals(2, reports.size()); // closed only once the swing has ended
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -200,7 +200,7 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
         animation = new GuillotineAnimation(mGMMB);
         // The title shown on the menu starts as the "my" page and is changed by each menu item in
         // onClick.
-        animation.setmSelectSring(getResources().getString(R.string.MFRMy));
+        animation.setmSelectString(getResources().getString(R.string.MFRMy));
 
 
         // All controllers draw into the same root frame and share the static activity, so the
@@ -342,31 +342,31 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
             // draw into root before the menu closes.
             case R.id.settings_system:
                 ElasticityView.removeAllViews();
-                animation.setmSelectSring(getResources().getString(R.string.main_set_system));
+                animation.setmSelectString(getResources().getString(R.string.main_set_system));
                 appSystemController.IntoAppSystemSetActivity();
                 animation.close();
                 break;
             case R.id.settings_home:
                 ElasticityView.removeAllViews();
-                animation.setmSelectSring(getResources().getString(R.string.MFRMy));
+                animation.setmSelectString(getResources().getString(R.string.MFRMy));
                 animation.close();
                 break;
             case R.id.feed_group:
                 ElasticityView.removeAllViews();
-                animation.setmSelectSring(getResources().getString(R.string.my_about));
+                animation.setmSelectString(getResources().getString(R.string.my_about));
                 AboutUsFragmentController.onCreadData();
                 animation.close();
                 break;
             case R.id.activity_group:
                 ElasticityView.removeAllViews();
-                animation.setmSelectSring(getResources().getString(R.string.my_privacy_rights));
+                animation.setmSelectString(getResources().getString(R.string.my_privacy_rights));
                 appFrgmentController.onCreadData();
                 animation.close();
                 break;
             // Unlike the other menu items, feedback neither clears the content nor closes the
             // menu.
             case R.id.settings_group:
-                animation.setmSelectSring(getResources().getString(R.string.my_feedback));
+                animation.setmSelectString(getResources().getString(R.string.my_feedback));
                 FeedbackFragmentController.onCreadData();
                 break;
 

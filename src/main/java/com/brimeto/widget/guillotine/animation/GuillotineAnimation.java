@@ -22,7 +22,7 @@ public class GuillotineAnimation {
     private final GuillotineListener mListener;
     private final long mStartDelay;
     private boolean isOpened;
-    private String mSelectSring;
+    private String mSelectString;
 
     public GuillotineAnimation(GuillotineBuilder builder) {
         mGuillotineView = builder.guillotineView;
@@ -39,8 +39,8 @@ public class GuillotineAnimation {
         }
     }
 
-    public void setmSelectSring(String mSelectSring) {
-        this.mSelectSring = mSelectSring;
+    public void setmSelectString(String mSelectString) {
+        this.mSelectString = mSelectString;
     }
 
     public void open() {
@@ -79,8 +79,8 @@ public class GuillotineAnimation {
 
     private void report(boolean open) {
         if (mListener != null) {
-            mListener.onGuillotineViewType(open, mSelectSring);
-            mListener.onGuillotineAnimation(open, mSelectSring);
+            mListener.onGuillotineViewType(open, mSelectString);
+            mListener.onGuillotineAnimation(open, mSelectString);
         }
     }
 

@@ -6,7 +6,7 @@ package com.brimeto.widget.guillotine.interfaces;
 public interface GuillotineListener {
     /**
      * open is true when the menu starts to swing open, false once it has closed; title is the
-     * string last given to setmSelectSring.
+     * string last given to setmSelectString.
      */
     void onGuillotineAnimation(boolean open, String title);
 
