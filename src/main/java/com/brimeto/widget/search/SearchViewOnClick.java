@@ -1,7 +1,7 @@
 package com.brimeto.widget.search;
 
 public interface SearchViewOnClick {
-    void onEditChanged(String s);
+    void onEditChanged(String text);
 
     void onEditOnClick();
 
