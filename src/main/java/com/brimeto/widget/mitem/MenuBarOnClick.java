@@ -5,7 +5,7 @@ package com.brimeto.widget.mitem;
  * */
 public interface MenuBarOnClick {
     /**
-     * postion is the index of the tapped item among the bar's children.
+     * position is the index of the tapped item among the bar's children.
      */
-    void OnMenuOnClick(int postion);
+    void OnMenuOnClick(int position);
 }
