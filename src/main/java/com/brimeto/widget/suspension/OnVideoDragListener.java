@@ -5,6 +5,6 @@ package com.brimeto.widget.suspension;
  * passed an empty string here.
  */
 public interface OnVideoDragListener {
-    void onCloseRoom(String edit);
-    void onJoinRoom(String edit);
+    void onCloseRoom(String message);
+    void onJoinRoom(String message);
 }
