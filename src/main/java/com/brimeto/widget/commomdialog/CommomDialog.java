@@ -19,7 +19,7 @@ import com.brimeto.R;
  * onCreate, so setters store the value first and apply it once the views are there.
  */
 public class CommomDialog extends Dialog implements android.view.View.OnClickListener, TextWatcher {
-     public TextView tiltle;
+     public TextView titleView;
      public EditText EdText;
      public TextView Determine;
      public TextView Cancel;
@@ -65,16 +65,16 @@ public class CommomDialog extends Dialog implements android.view.View.OnClickLis
         this.context = context;
     }
   @Override
-  protected void onCreate(Bundle arg0){
-    super.onCreate(arg0);
-      // Layout and listeners are set here, not in the constructors, so tiltle, EdText, Determine
+  protected void onCreate(Bundle savedInstanceState){
+    super.onCreate(savedInstanceState);
+      // Layout and listeners are set here, not in the constructors, so titleView, EdText, Determine
       // and Cancel stay null until the dialog is first shown.
       initView(context);
   };
     private void initView(Context context) {
         setContentView(R.layout.app_commomdialog_layout);
 
-        tiltle = findViewById(R.id.commom_title);
+        titleView = findViewById(R.id.commom_title);
         EdText = findViewById(R.id.commom_edtext);
         Determine = findViewById(R.id.commom_dialog_ok);
         Cancel =  findViewById(R.id.commom_dilog_cancel);
@@ -95,12 +95,12 @@ public class CommomDialog extends Dialog implements android.view.View.OnClickLis
      */
     public void setTitle(String title) {
         this.Title = title;
-        if (tiltle != null)
-            tiltle.setText(title);
+        if (titleView != null)
+            titleView.setText(title);
 
     }
-    public void setType(int i) {
-        this.Type = i;
+    public void setType(int type) {
+        this.Type = type;
     }
 
     public void setHint(String hint) {
@@ -115,8 +115,8 @@ public class CommomDialog extends Dialog implements android.view.View.OnClickLis
      */
     private void setHint() {
 
-        if (tiltle != null && !TextUtils.isEmpty(Title)) {
-            tiltle.setText(Title);
+        if (titleView != null && !TextUtils.isEmpty(Title)) {
+            titleView.setText(Title);
         }
         if (EdText != null && !TextUtils.isEmpty(Hint)) {
             EdText.setHint(Hint);
@@ -180,10 +180,10 @@ public class CommomDialog extends Dialog implements android.view.View.OnClickLis
     /**
      * Has no effect before onCreate, because EdText is still null and the value is not stored.
      */
-    public void setFocusable(boolean b) {
+    public void setFocusable(boolean focusable) {
         if (EdText != null) {
-            EdText.setFocusable(b);
-            EdText.setFocusableInTouchMode(b);
+            EdText.setFocusable(focusable);
+            EdText.setFocusableInTouchMode(focusable);
         }
     }
 

@@ -52,19 +52,19 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
         View vRoot = LayoutInflater.from(mContext).inflate(R.layout.app_view_main_suspension, this);
 
         List<View> views = new ArrayList<>();
-        mCirlePic = vRoot.findViewById(R.id.app_view_main_suspension_pic);
+        mCirclePic = vRoot.findViewById(R.id.app_view_main_suspension_pic);
         int index = 0;
         // All four entries are the same icon; the built views are collected in a list that this
         // constructor does not use afterwards.
         final  int[]  messageButtons = new int[]{R.mipmap.ic_launcher, R.mipmap.ic_launcher,
                 R.mipmap.ic_launcher, R.mipmap.ic_launcher};
-        for (int b : messageButtons) {
+        for (int iconRes : messageButtons) {
             final View childRoot;
             if (index == 0) {
-                childRoot = ChildControlData.buildIconButton(context,b,
+                childRoot = ChildControlData.buildIconButton(context,iconRes,
                         0.0f);
             } else {
-                childRoot = ChildControlData.buildIconButton(context,b,  0.0f);
+                childRoot = ChildControlData.buildIconButton(context,iconRes,  0.0f);
             }
             views.add(childRoot);
             index++;
@@ -76,7 +76,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
         cvParentView = vRoot.findViewById(R.id.app_view_main_suspension_carview);
         cvParentView.setOnClickListener(this);
 
-        mCirlePic.setOnClickListener(this);
+        mCirclePic.setOnClickListener(this);
         mLeft.setOnClickListener(this);
         mPlay.setOnClickListener(this);
         mRight.setOnClickListener(this);
@@ -142,7 +142,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean isInter = false;
+        boolean intercept = false;
         // getAction() is not masked, so multi-pointer actions do not match these cases.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
@@ -151,7 +151,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
                 float yMove = ev.getY() - mDownY;
                 // Intercepting only past the slop leaves short taps to reach the child click
                 // listeners.
-                isInter = Math.abs(xMove) > minTouchSlop || Math.abs(yMove) > minTouchSlop;
+                intercept = Math.abs(xMove) > minTouchSlop || Math.abs(yMove) > minTouchSlop;
                 break;
             case MotionEvent.ACTION_UP:
                 break;
@@ -173,7 +173,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
                 }
                 break;
         }
-        return isInter;
+        return intercept;
     }
 
     @Override
@@ -191,29 +191,29 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
                 float x = event.getX() - mDownX;
                 float y = event.getY() - mDownY;
                 //得到x轴的坐标
-                float mRootX = getX() + x;
+                float rootX = getX() + x;
                 //得到y轴的坐标
-                float mRootY = getY() + y;
+                float rootY = getY() + y;
                 //限定x轴的范围
                 float rightMax = mRootMeasuredWidth - getWidth(); //右边最大距离
                 // Upper limit for Y is measured from 0, not from mRootTopY, so the view is kept
                 // inside the parent's own coordinates.
                 float bottomMax = mRootMeasuredHeight - getHeight(); //下面最大距离
-                if (mRootX < 0) {
-                    mRootX = 0;
-                } else if (mRootX > rightMax) {
-                    mRootX = rightMax;
+                if (rootX < 0) {
+                    rootX = 0;
+                } else if (rootX > rightMax) {
+                    rootX = rightMax;
                 }
                 //限定y轴的范围
-                if (mRootY < 0) {
-                    mRootY = 0;
-                } else if (mRootY > bottomMax) {
-                    mRootY = bottomMax;
+                if (rootY < 0) {
+                    rootY = 0;
+                } else if (rootY > bottomMax) {
+                    rootY = bottomMax;
                 }
                 //移动位置的方法,父容器严格模式,让移动不超过屏幕,否则就算了
-                setX(mRootX);
-                setY(mRootY);
-                LogUtils.d("-=-=-：" + mRootX + "  " + mRootY
+                setX(rootX);
+                setY(rootY);
+                LogUtils.d("-=-=-：" + rootX + "  " + rootY
                         + " " + bottomMax + " " + rightMax + " "
                         + mRootMeasuredWidth + " " + this.getWidth());
                 break;
@@ -239,9 +239,9 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
     private ImageView mLeft;
     private ImageView mPlay;                   //播放按钮
     private ImageView mRight;
-    private ImageView mCirlePic;               //播放的唱片
+    private ImageView mCirclePic;              //播放的唱片
     private CardView cvParentView;             //按钮和唱片地整体View
-    private boolean isPlayer = false;          //是否正在播放
+    private boolean isPlaying = false;         //是否正在播放
     private CanaroTextView mText;
 
 
@@ -249,31 +249,31 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
     public void onClick(View v) {
         if (v == cvParentView) {
             // 点击整体区域不做处理
-        } else if (v == mCirlePic) {     //播放器图标控制开屏和缩放
+        } else if (v == mCirclePic) {     //播放器图标控制开屏和缩放
             // isShowView true means the card is currently wide; it shrinks to a 40dp circle and
             // the text is hidden.
             if (isShowView) {
-                initExpand();
+                collapse();
                if (onVideoDragListener!=null) onVideoDragListener.onCloseRoom("");
             } else {
-                initClose();
+                expand();
                if (onVideoDragListener!=null) onVideoDragListener.onJoinRoom("");
             }
-            // Toggling isPlayer here as well keeps the play button state in step with collapsing
+            // Toggling isPlaying here as well keeps the play button state in step with collapsing
             // and expanding.
-            isPlayer = !isPlayer;
+            isPlaying = !isPlaying;
             isShowView = !isShowView;
         } else if (v == mLeft) {
             LogUtils.d("Left---->");
         } else if (v == mPlay) {         //播放器播放和停止
-            if (isPlayer) {
+            if (isPlaying) {
                 mPlay.setImageDrawable(getResources().getDrawable(R.drawable.download_download));
             } else {
                 mPlay.setImageDrawable(getResources().getDrawable(R.drawable.download_suspended));
             }
-            // The current isPlayer value is passed as the pause flag before it is flipped.
-            PlayrOrStopAnm(isPlayer);
-            isPlayer = !isPlayer;
+            // The current isPlaying value is passed as the pause flag before it is flipped.
+            playOrStopAnim(isPlaying);
+            isPlaying = !isPlaying;
             LogUtils.d("Play---->");
         } else if (v == mRight) {
             LogUtils.d("Right---->");
@@ -286,12 +286,12 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
      * 唱机，动画效果
      * @param isPause true 暂停播放   false 恢复播放
      */
-    public void PlayrOrStopAnm(boolean isPause) {
+    public void playOrStopAnim(boolean isPause) {
         //唱机动画
         if (mDiscAnimators == null) {
             // One full turn every 20 seconds at constant speed, repeated forever; it is created
             // lazily so it exists only after the first play.
-            mDiscAnimators = ObjectAnimator.ofFloat(mCirlePic, View.ROTATION, 0f, 360.0f);
+            mDiscAnimators = ObjectAnimator.ofFloat(mCirclePic, View.ROTATION, 0f, 360.0f);
             mDiscAnimators.setRepeatCount(ObjectAnimator.INFINITE);
             mDiscAnimators.setDuration(20000);
             mDiscAnimators.setInterpolator(new LinearInterpolator());
@@ -328,7 +328,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
      * 初始化点击 CardView区域，扩大，和缩小
      */
 
-    public void initExpand() {
+    public void collapse() {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) cvParentView.getLayoutParams();
         params.width = dip2px(40);
         params.height = dip2px(40);
@@ -340,7 +340,7 @@ public class MainSuspensionView extends FrameLayout implements View.OnClickListe
         mText.setVisibility(View.GONE);
     }
 
-    private void initClose() {
+    private void expand() {
         // The text is shown before the widening so it takes part in the transition.
         mText.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) cvParentView.getLayoutParams();

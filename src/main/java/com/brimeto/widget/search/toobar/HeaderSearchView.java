@@ -20,7 +20,7 @@ public class HeaderSearchView extends LinearLayout implements View.OnClickListen
     private static final String TAG = "FairySearchView";
 
     private Context context;
-    public ImageButton SearchView;
+    public ImageButton searchButton;
     public View searchView;
     @SuppressWarnings({"FieldCanBeLocal", "unused"})
     private int HeaderIcon = R.drawable.app_ic_back_24dp;
@@ -49,7 +49,7 @@ public class HeaderSearchView extends LinearLayout implements View.OnClickListen
 
             // Index 0 is the first attribute of the FairySearchView styleable; without it the back
             // icon stays.
-            HeaderIcon = typedArray.getResourceId(0, R.drawable.app_ic_back_24dp);
+            HeaderIcon = typedArray.getResourceId(R.styleable.FairySearchView_backIcon, R.drawable.app_ic_back_24dp);
             // The TypedArray must be recycled after reading, or the shared pool is not reused.
             typedArray.recycle();
         }
@@ -60,9 +60,9 @@ public class HeaderSearchView extends LinearLayout implements View.OnClickListen
         // LinearLayout.
         LayoutInflater.from(context).inflate(R.layout.app_header_search_layout, this, true);
         searchView = findViewById(R.id.app_header_search_layout);
-        SearchView = findViewById(R.id.app_header_search_view);
+        searchButton = findViewById(R.id.app_header_search_view);
         // Only the search button is wired; other views in the layout never reach onClick.
-        SearchView.setOnClickListener(this);
+        searchButton.setOnClickListener(this);
     }
 
     @Override
