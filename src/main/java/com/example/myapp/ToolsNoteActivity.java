@@ -372,20 +372,20 @@ public class ToolsNoteActivity extends BaseActivity implements View.OnClickListe
             case R.id.activity_group://抽屉布局点击事件  应用隐私协议
                 ElasticityView.removeAllViews();
                 animation.setmSelectString(getResources().getString(R.string.my_privacy_rights));
-                appFrgmentController.onCreadData();
+                appFrgmentController.onCreateData();
                 animation.close();
                 break;
             case R.id.feed_group://抽屉布局点击事件  关于我们
                 ElasticityView.removeAllViews();
                 animation.setmSelectString(getResources().getString(R.string.my_about));
-                AboutUsFragmentController.onCreadData();
+                AboutUsFragmentController.onCreateData();
                 animation.close();
                 break;
             // Unlike the other drawer entries, this case neither clears ElasticityView nor closes
             // the animation here.
             case R.id.settings_group://意见反馈
                 animation.setmSelectString(getResources().getString(R.string.my_feedback));
-                FeedbackFragmentController.onCreadData();
+                FeedbackFragmentController.onCreateData();
                 break;
         /*按钮*/
             case R.id.main_my_watch:/* 我的追番*/

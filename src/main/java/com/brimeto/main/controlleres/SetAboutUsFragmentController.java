@@ -18,18 +18,18 @@ public class SetAboutUsFragmentController extends BaseViewController implements 
 
     public SetAboutUsFragmentController(View baseView, BaseActivity activity) {
         super(baseView, activity);
-        onCreadView();
-        onCreadBindData();
+        onCreateView();
+        onCreateBindData();
     }
 
     @Override
-    public void onCreadView() {
+    public void onCreateView() {
         if(getmBaseView() != null){
         }
     }
 
     @Override
-    public void onCreadData() {
+    public void onCreateData() {
         //-----建立项目路由
         appBaseToolsJumpData = new AppBaseToolsJumpData();
         appBaseToolsJumpData.setmJumpUrl(AppBaseExtraUiForTools.AppGYWMUrl);
@@ -38,7 +38,7 @@ public class SetAboutUsFragmentController extends BaseViewController implements 
     }
 
     @Override
-    public void onCreadBindData() {
+    public void onCreateBindData() {
 
     }
 

@@ -63,7 +63,7 @@ public class SetAppSystemController extends BaseViewController implements View.O
      * this throws a NullPointerException.
      */
     @Override
-    public void onCreadView() {
+    public void onCreateView() {
         IsLocation = PreferenceHelper.readBoolean(BaseApplicationn.getContext(), "IgnoranceData", "IsLocation", false);
         mLimitsAuthority.setOnClickListener(this::onClick);
         mSetLocation.setOnClickListener(this::onClick);
@@ -83,8 +83,8 @@ public class SetAppSystemController extends BaseViewController implements View.O
     }
 
     @Override
-    public void onCreadData() {
-        // Reads the flag loaded in onCreadView, so onCreadView must run first. Otherwise unboxing
+    public void onCreateData() {
+        // Reads the flag loaded in onCreateView, so onCreateView must run first. Otherwise unboxing
         // null throws.
         if (IsLocation) {
             LocationT.setText("取消定位功能");
@@ -96,7 +96,7 @@ public class SetAppSystemController extends BaseViewController implements View.O
     }
 
     @Override
-    public void onCreadBindData() {
+    public void onCreateBindData() {
         labelsView.setLabels(testList);
         labelsView.setLabels(testListB, new LabelsView.LabelTextProvider<TestBean>() {
             @Override

@@ -16,7 +16,7 @@ import com.brimeto.base.routes.AppBaseActivityRouteManage;
 
 /**
  * Feedback entry controller. Building it runs view setup and binding, and navigation happens in
- * onCreadData.
+ * onCreateData.
  */
 public class SetFeedBackFragmentController extends BaseViewController {
 
@@ -24,17 +24,17 @@ public class SetFeedBackFragmentController extends BaseViewController {
 
     public SetFeedBackFragmentController(View view, BaseActivity activity) {
         super(view, activity);
-        onCreadView();
-        onCreadBindData();
+        onCreateView();
+        onCreateBindData();
     }
 
     @Override
-    public void onCreadView() {
+    public void onCreateView() {
 
     }
 
     @Override
-    public void onCreadData() {
+    public void onCreateData() {
         //-----建立项目路由
         appBaseToolsJumpData = new AppBaseToolsJumpData();
         // The feedback constant serves both as the jump URL and as the route key.
@@ -44,7 +44,7 @@ public class SetFeedBackFragmentController extends BaseViewController {
     }
 
     @Override
-    public void onCreadBindData() {
+    public void onCreateBindData() {
 
     }
 

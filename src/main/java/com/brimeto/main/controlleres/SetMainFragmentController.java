@@ -33,17 +33,17 @@ public class SetMainFragmentController extends BaseViewController implements Vie
     }
 
     @Override
-    public void onCreadView() {
+    public void onCreateView() {
 
     }
 
     @Override
-    public void onCreadData() {
+    public void onCreateData() {
 
     }
 
     @Override
-    public void onCreadBindData() {
+    public void onCreateBindData() {
 
     }
 

@@ -9,7 +9,7 @@ import com.brimeto.base.main.view.BaseActivity;
 import com.brimeto.base.routes.AppBaseActivityRouteManage;
 
 /**
- * Privacy entry controller. Its onCreadData opens the privacy page, named by the AppMusicSearch
+ * Privacy entry controller. Its onCreateData opens the privacy page, named by the AppMusicSearch
  * constants.
  */
 public class SetPrivacyFrgmentController extends BaseViewController  {
@@ -18,16 +18,16 @@ public class SetPrivacyFrgmentController extends BaseViewController  {
 
     public SetPrivacyFrgmentController(View view, BaseActivity activity) {
         super(view, activity);
-        onCreadView();
-        onCreadBindData();
+        onCreateView();
+        onCreateBindData();
     }
 
     @Override
-    public void onCreadView() {
+    public void onCreateView() {
     }
 
     @Override
-    public void onCreadData() {
+    public void onCreateData() {
         //-----建立项目路由
         appBaseToolsJumpData = new AppBaseToolsJumpData();
         appBaseToolsJumpData.setmJumpUrl(AppBaseExtraUiForTools.AppMusicSearchUrl);
@@ -36,7 +36,7 @@ public class SetPrivacyFrgmentController extends BaseViewController  {
     }
 
     @Override
-    public void onCreadBindData() {
+    public void onCreateBindData() {
     }
 
 }

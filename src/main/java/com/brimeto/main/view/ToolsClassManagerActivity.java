@@ -37,6 +37,6 @@ public class ToolsClassManagerActivity extends BaseActivity {
         super.onResume();
         // The controller rebuilds its view on every resume, so returning to this page refreshes
         // the list.
-        manageControlleres.onCreadView();
+        manageControlleres.onCreateView();
     }
 }

@@ -24,9 +24,9 @@ public abstract class BaseViewController {
         return mBaseActivity;
     }
 
-    public abstract void onCreadView();
+    public abstract void onCreateView();
 
-    public abstract void onCreadData();
+    public abstract void onCreateData();
 
-    public abstract void onCreadBindData();
+    public abstract void onCreateBindData();
 }

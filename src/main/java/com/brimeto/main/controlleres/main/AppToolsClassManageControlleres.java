@@ -42,11 +42,11 @@ public class AppToolsClassManageControlleres extends BaseViewController implemen
      */
 
     @Override
-    public void onCreadView() {
+    public void onCreateView() {
         // A new child controller is created on each call, using this controller's view and
         // activity.
         oclockControlleres = AppToolsClassManageOclockControlleres.newInstance(MView,mActivity);
-        oclockControlleres.onCreadView();
+        oclockControlleres.onCreateView();
     }
 
 
@@ -54,12 +54,12 @@ public class AppToolsClassManageControlleres extends BaseViewController implemen
      * 数据源、数据适配
      */
     @Override
-    public void onCreadBindData() {
+    public void onCreateBindData() {
 
     }
 
     @Override
-    public void onCreadData() {
+    public void onCreateData() {
 
     }
 

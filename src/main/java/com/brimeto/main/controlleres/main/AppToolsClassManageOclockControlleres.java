@@ -90,7 +90,7 @@ public class AppToolsClassManageOclockControlleres extends BaseViewController im
      * 创建视图，设置一些基本的东西
      */
     @Override
-    public void onCreadView() {
+    public void onCreateView() {
 
         /**
          * 绑定视图
@@ -271,12 +271,12 @@ public class AppToolsClassManageOclockControlleres extends BaseViewController im
      * 数据源、数据适配
      */
     @Override
-    public void onCreadBindData() {
+    public void onCreateBindData() {
 
     }
 
     @Override
-    public void onCreadData() {
+    public void onCreateData() {
 
     }
 

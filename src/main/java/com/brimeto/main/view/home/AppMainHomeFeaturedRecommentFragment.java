@@ -354,20 +354,20 @@ public class AppMainHomeFeaturedRecommentFragment extends BaseFragment implement
             case R.id.feed_group:
                 ElasticityView.removeAllViews();
                 animation.setmSelectString(getResources().getString(R.string.my_about));
-                AboutUsFragmentController.onCreadData();
+                AboutUsFragmentController.onCreateData();
                 animation.close();
                 break;
             case R.id.activity_group:
                 ElasticityView.removeAllViews();
                 animation.setmSelectString(getResources().getString(R.string.my_privacy_rights));
-                appFrgmentController.onCreadData();
+                appFrgmentController.onCreateData();
                 animation.close();
                 break;
             // Unlike the other menu items, feedback neither clears the content nor closes the
             // menu.
             case R.id.settings_group:
                 animation.setmSelectString(getResources().getString(R.string.my_feedback));
-                FeedbackFragmentController.onCreadData();
+                FeedbackFragmentController.onCreateData();
                 break;
 
             // Tool tiles share one jump object; type and title choose the tool group, and the url

@@ -49,13 +49,13 @@ public class AppMainHomeMyFragment extends BaseFragment implements View.OnClickL
                 appSystemController.IntoAppSystemSetActivity();
                 break;
             case R.id.app_main_home_my_privacy:
-                appFrgmentController.onCreadData();
+                appFrgmentController.onCreateData();
                 break;
             case R.id.app_main_home_my_about:
-                AboutUsFragmentController.onCreadData();
+                AboutUsFragmentController.onCreateData();
                 break;
             case R.id.app_main_home_my_feedback:
-                FeedbackFragmentController.onCreadData();
+                FeedbackFragmentController.onCreateData();
                 break;
             default:
         }

@@ -29,8 +29,8 @@ public class AppMainSetSystemActivity extends BaseActivity {
         mSetSystemController.mLimitsAuthority = $findViewById(R.id.app_main_system_set_limits_authority);
         mSetSystemController.mSetLocation = $findViewById(R.id.app_main_system_set_location);
         mSetSystemController.LocationT = $findViewById(R.id.app_main_system_set_location_text);
-        mSetSystemController.onCreadView();
-        mSetSystemController.onCreadData();
-        mSetSystemController.onCreadBindData();
+        mSetSystemController.onCreateView();
+        mSetSystemController.onCreateData();
+        mSetSystemController.onCreateBindData();
     }
 }
