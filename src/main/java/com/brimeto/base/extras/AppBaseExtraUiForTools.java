@@ -18,10 +18,10 @@ public class AppBaseExtraUiForTools {
      * app in assets.
      */
     //隐私政策
-    public static final String AppMusicSearch = "AppMusicSearch";
-    public static final String AppMusicSearchUrl = "file:///android_asset/privacy.html";
-    public static final String AppMusicSearchStr = "隐私政策";
-    public static final int AppMusicSearchNumber = 0;
+    public static final String AppPrivacyPolicy = "AppMusicSearch";
+    public static final String AppPrivacyPolicyUrl = "file:///android_asset/privacy.html";
+    public static final String AppPrivacyPolicyStr = "隐私政策";
+    public static final int AppPrivacyPolicyNumber = 0;
     //用户协议
     public static final String ToolsUserAgreement = "ToolsUserAgreement";
     public static final String ToolsUserAgreementURl = "file:///android_asset/agreement.html";

@@ -267,9 +267,9 @@ public class AppBaseActivityRouteManage {
             mToolsOpenNewWebUrl = AppBaseExtraUiForTools.AppFeedbackUrl;
             mToolsJumpTitle = AppBaseExtraUiForTools.AppFeedbackStr;
             cls = ToolsWebActivity.class;
-        } else if (mToRoute.equals(AppBaseExtraUiForTools.AppMusicSearch)) {
-            mToolsOpenNewWebUrl = AppBaseExtraUiForTools.AppMusicSearchUrl;
-            mToolsJumpTitle = AppBaseExtraUiForTools.AppMusicSearchStr;
+        } else if (mToRoute.equals(AppBaseExtraUiForTools.AppPrivacyPolicy)) {
+            mToolsOpenNewWebUrl = AppBaseExtraUiForTools.AppPrivacyPolicyUrl;
+            mToolsJumpTitle = AppBaseExtraUiForTools.AppPrivacyPolicyStr;
             cls = ToolsWebActivity.class;
         } else if (mToRoute.equals(AppBaseExtraUiForTools.AppGYWM)) {
             mToolsOpenNewWebUrl = AppBaseExtraUiForTools.AppGYWMUrl;

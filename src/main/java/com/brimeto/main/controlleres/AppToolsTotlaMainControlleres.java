@@ -284,11 +284,11 @@ public class AppToolsTotlaMainControlleres extends AppToolsBaseControlleres{
             // they keep jumpToNext true so they jump at once.
             route = AppBaseExtraUiForTools.AppFeedbackUrl;
             appBaseToolsJumpData.setmJumpUrl(route);
-        }else  if (route.equals(AppBaseExtraUiForTools.AppMusicSearch)){
+        }else  if (route.equals(AppBaseExtraUiForTools.AppPrivacyPolicy)){
             //隐私政策
             appBaseExtraToolsBean =  ((ToolsTotlaMainActivity)getmActivity()).getmAppBaseToolsBean();
             appBaseToolsJumpData = appBaseExtraToolsBean.getmJunpData();
-            route = AppBaseExtraUiForTools.AppMusicSearchUrl;
+            route = AppBaseExtraUiForTools.AppPrivacyPolicyUrl;
             appBaseToolsJumpData.setmJumpUrl(route);
         }else  if (route.equals(AppBaseExtraUiForTools.AppGYWM)){
             //关于我们

@@ -9,8 +9,7 @@ import com.brimeto.base.main.view.BaseActivity;
 import com.brimeto.base.routes.AppBaseActivityRouteManage;
 
 /**
- * Privacy entry controller. Its onCreateData opens the privacy page, named by the AppMusicSearch
- * constants.
+ * Privacy entry controller. Its onCreateData opens the privacy page.
  */
 public class SetPrivacyFrgmentController extends BaseViewController  {
 
@@ -30,9 +29,9 @@ public class SetPrivacyFrgmentController extends BaseViewController  {
     public void onCreateData() {
         //-----建立项目路由
         appBaseToolsJumpData = new AppBaseToolsJumpData();
-        appBaseToolsJumpData.setmJumpUrl(AppBaseExtraUiForTools.AppMusicSearchUrl);
+        appBaseToolsJumpData.setmJumpUrl(AppBaseExtraUiForTools.AppPrivacyPolicyUrl);
         AppBaseActivityRouteManage.getAppManager().$startActivity(getmBaseActivity(), getmBaseActivity().$getIntentExtra(),
-                AppBaseExtraUiForTools.AppMusicSearch, appBaseToolsJumpData);
+                AppBaseExtraUiForTools.AppPrivacyPolicy, appBaseToolsJumpData);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class AppStatrActivity extends BaseActivity implements LoadDataView, View
     }
 
     /**
-     * Type 0 opens the privacy policy (named by the AppMusicSearch constants) and any other value
+     * Type 0 opens the privacy policy and any other value
      * opens the user agreement, both inside ToolsWebActivity. Exceptions are swallowed, so a
      * failed start leaves the dialog open.
      */
@@ -140,14 +140,14 @@ public class AppStatrActivity extends BaseActivity implements LoadDataView, View
         try {
             if (type == 0) {
                 appBaseToolsJumpData = new AppBaseToolsJumpData();
-                appBaseToolsJumpData.setmJumpUrl(AppBaseExtraUiForTools.AppMusicSearchUrl);
-                intent.putExtra("App_Tools_Web_Open_New_Url", AppBaseExtraUiForTools.AppMusicSearch);//中间传递的
-                intent.putExtra("App_Tools_Jump_Title", AppBaseExtraUiForTools.AppMusicSearchStr);
+                appBaseToolsJumpData.setmJumpUrl(AppBaseExtraUiForTools.AppPrivacyPolicyUrl);
+                intent.putExtra("App_Tools_Web_Open_New_Url", AppBaseExtraUiForTools.AppPrivacyPolicy);//中间传递的
+                intent.putExtra("App_Tools_Jump_Title", AppBaseExtraUiForTools.AppPrivacyPolicyStr);
                 intent.putExtra("App_Tools_Jump_Data", appBaseExtraToolsBean);
                 intent.putExtra(String.valueOf(0), 0);
-                appBaseExtraToolsBean.setmTExtraNumber(AppBaseExtraUiForTools.AppMusicSearchNumber);
-                appBaseExtraToolsBean.setmTExtraTitle(AppBaseExtraUiForTools.AppMusicSearchStr);
-                appBaseExtraToolsBean.setmTExtraRoute(AppBaseExtraUiForTools.AppMusicSearchUrl);
+                appBaseExtraToolsBean.setmTExtraNumber(AppBaseExtraUiForTools.AppPrivacyPolicyNumber);
+                appBaseExtraToolsBean.setmTExtraTitle(AppBaseExtraUiForTools.AppPrivacyPolicyStr);
+                appBaseExtraToolsBean.setmTExtraRoute(AppBaseExtraUiForTools.AppPrivacyPolicyUrl);
                 appBaseExtraToolsBean.setmJunpData(appBaseToolsJumpData);
 
             } else {
