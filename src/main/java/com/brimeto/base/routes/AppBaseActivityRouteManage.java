@@ -37,7 +37,7 @@ import com.brimeto.main.view.tools.everydaytools.ToolsWordFigureConversionActivi
 import com.brimeto.main.view.tools.picturetool.ToolsPaintActivity;
 import com.brimeto.main.view.tools.picturetool.ToolsQRCodeVisitingCardActivity;
 import com.brimeto.main.view.tools.typeytool.ToolsAesActivity;
-import com.brimeto.main.view.tools.typeytool.ToolsBase54Activity;
+import com.brimeto.main.view.tools.typeytool.ToolsBase64Activity;
 import com.brimeto.main.view.tools.typeytool.ToolsHandBarrageActivity;
 import com.brimeto.main.view.tools.typeytool.ToolsMd5Activity;
 import com.brimeto.main.view.tools.typeytool.ToolsRC4Activity;
@@ -314,7 +314,7 @@ public class AppBaseActivityRouteManage {
         } else if (mToRoute.equals("ToolsBase64")) {
             mToolsJumpTitle = "Base64编解码";
             mToolsOpenNewWebUrl = "";
-            cls = ToolsBase54Activity.class;
+            cls = ToolsBase64Activity.class;
         } else if (mToRoute.equals("ToolsTransliteration")) {
             mToolsJumpTitle = "汉字转拼音";
             mToolsOpenNewWebUrl = "";

@@ -47,7 +47,7 @@ public class ToolsClassificationTest {
     private Activity from;
 
     private Intent route(String key, AppBaseToolsJumpData data) {
-        if (from == null) from = Robolectric.buildActivity(ToolsBase54Activity.class).setup().get();
+        if (from == null) from = Robolectric.buildActivity(ToolsBase64Activity.class).setup().get();
         AppBaseActivityRouteManage.getAppManager().$startActivity(from, new Intent(), key, data);
         return shadowOf(from).getNextStartedActivity();
     }
@@ -153,7 +153,7 @@ public class ToolsClassificationTest {
         screens.put("ToolsQRCodeVisitingCard", ToolsQRCodeVisitingCardActivity.class);
         screens.put("ToolsRedrict", ToolsRedrictActivity.class);
         screens.put("ToolsWebSourceCode", ToolsWebSourceCodeActivity.class);
-        screens.put("ToolsBase64", ToolsBase54Activity.class);
+        screens.put("ToolsBase64", ToolsBase64Activity.class);
         screens.put("ToolsMd5", ToolsMd5Activity.class);
         screens.put("ToolsAes", ToolsAesActivity.class);
         screens.put("ToolsRC4", ToolsRC4Activity.class);

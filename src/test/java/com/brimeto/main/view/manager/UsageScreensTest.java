@@ -16,7 +16,7 @@ import com.brimeto.base.extras.AppBaseToolsJumpData;
 import com.brimeto.base.routes.AppBaseActivityRouteManage;
 import com.brimeto.db.buried_point.RecentBrowsingHelper;
 import com.brimeto.main.view.ToolsClassificationListActivity;
-import com.brimeto.main.view.tools.typeytool.ToolsBase54Activity;
+import com.brimeto.main.view.tools.typeytool.ToolsBase64Activity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -65,7 +65,7 @@ public class UsageScreensTest {
         system.setmJumpType(102);
         system.setmJumpTitle("系统工具");
         system.setmJumpUrl("");
-        Activity from = Robolectric.buildActivity(ToolsBase54Activity.class).setup().get();
+        Activity from = Robolectric.buildActivity(ToolsBase64Activity.class).setup().get();
         AppBaseActivityRouteManage.getAppManager().$startActivity(from, new Intent(), "ToolsLTApp", system);
         ToolsClassificationListActivity group = Robolectric.buildActivity(ToolsClassificationListActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();

@@ -56,7 +56,7 @@ public class TypeToolsTest {
 
     @Test
     public void base64EncodesAndDecodes() {
-        Activity a = open(ToolsBase54Activity.class, "ToolsBase64", "Base64编解码");
+        Activity a = open(ToolsBase64Activity.class, "ToolsBase64", "Base64编解码");
         assertEquals("Base64编解码", text(a, R.id.app_content_toptitle));
         type(a, ED, "你好 brimeto");
         String encoded = click(a, RIGHT);
@@ -67,7 +67,7 @@ public class TypeToolsTest {
 
     @Test
     public void textThatIsNotBase64ShowsTheFailureText() {
-        Activity a = open(ToolsBase54Activity.class, "ToolsBase64", "Base64编解码");
+        Activity a = open(ToolsBase64Activity.class, "ToolsBase64", "Base64编解码");
         type(a, ED, "hello");
         assertEquals("Base64解码失败", click(a, LEFT));
         Activity rc4 = open(ToolsRC4Activity.class, "ToolsRC4", "RC4加解密");
@@ -184,7 +184,7 @@ public class TypeToolsTest {
     @Test
     public void refusedInputShowsTheTip() {
         String tip = RuntimeEnvironment.getApplication().getString(R.string.tools_input_content);
-        Activity b64 = open(ToolsBase54Activity.class, "ToolsBase64", "Base64编解码");
+        Activity b64 = open(ToolsBase64Activity.class, "ToolsBase64", "Base64编解码");
         click(b64, LEFT);
         assertEquals(tip, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();

@@ -13,7 +13,7 @@ import com.brimeto.utils.alerter.AlerterUtils;
  * Base64 tool: the left button decodes the input and the right button encodes it, both with
  * Base64.DEFAULT.
  */
-public class ToolsBase54Activity extends BaseActivity {
+public class ToolsBase64Activity extends BaseActivity {
     Button mLeft;
     Button mRight;
     EditText mEdStr;
