@@ -4,10 +4,6 @@ import com.brimeto.R;
 import com.brimeto.base.main.view.BaseActivity;
 import com.brimeto.base.utils.network.NetWorkManage;
 import com.brimeto.main.controlleres.AppMainHomeControlleres;
-import com.brimeto.widget.mitem.MenuBar;
-import com.brimeto.widget.suspension.MainSuspensionView;
-import com.brimeto.widget.viewpage.NoScrollViewPager;
-import com.jpeng.jptabbar.JPTabBar;
 import com.jpeng.jptabbar.anno.NorIcons;
 import com.jpeng.jptabbar.anno.SeleIcons;
 
